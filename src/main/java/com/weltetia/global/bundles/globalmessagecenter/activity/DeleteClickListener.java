@@ -1,0 +1,27 @@
+package com.weltetia.global.bundles.globalmessagecenter.activity;
+
+import android.view.View;
+
+import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.util.MessageApi;
+
+/**
+ * The popup's delete sends the captured item's msgId. The captured position decides which row is
+ * removed on success.
+ */
+final class DeleteClickListener implements View.OnClickListener {
+    final MessageItem2 item;
+    final MessageItemListener listener;
+    final int position;
+
+    DeleteClickListener(MessageItemListener listener, MessageItem2 item, int position) {
+        this.listener = listener;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MessageApi.deleteMessage(item.msgId, listener.activity.containerType, new DeleteResponseListener(listener.activity, position));
+    }
+}

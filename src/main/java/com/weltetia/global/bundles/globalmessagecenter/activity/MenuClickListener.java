@@ -1,0 +1,20 @@
+package com.weltetia.global.bundles.globalmessagecenter.activity;
+
+import com.weltetia.global.bundles.globalmessagecenter.adapter.MessageSettingMenuAdapter;
+
+/**
+ * Forwards a switch tap from the menu adapter to toggleSetting with the tapped notify value.
+ */
+final class MenuClickListener implements MessageSettingMenuAdapter.SettingSwitchListener {
+
+    final MessageSettingActivity activity;
+
+    MenuClickListener(MessageSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSwitchClick(int notify) {
+        MessageSettingActivity.toggleSetting(activity, notify);
+    }
+}

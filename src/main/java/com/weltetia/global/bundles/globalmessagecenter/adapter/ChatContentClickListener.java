@@ -1,0 +1,26 @@
+package com.weltetia.global.bundles.globalmessagecenter.adapter;
+
+import android.view.View;
+
+import com.weltetia.global.bundles.globalmessagecenter.widget.SwipeMenuLayout;
+
+/**
+ * Delete-button handler. It reports the delete for its captured position first, then closes that
+ * row's swipe menu.
+ */
+final class ChatContentClickListener implements View.OnClickListener {
+    final ChatListAdapter adapter;
+    final int position;
+    final SwipeMenuLayout swipeMenuLayout;
+
+    ChatContentClickListener(ChatListAdapter chatListAdapter, int i, SwipeMenuLayout menuLayout) {
+        adapter = chatListAdapter;
+        position = i;
+        swipeMenuLayout = menuLayout;
+    }
+
+    public final void onClick(View view) {
+        adapter.listener.onDelete(position);
+        swipeMenuLayout.closeMenu();
+    }
+}

@@ -1,0 +1,120 @@
+package com.weltetia.global.bundles.globalmessagecenter.util;
+
+import com.weltetia.global.bundles.globalmessagecenter.R;
+import com.weltetia.global.bundles.globalmessagecenter.model.item.MessageItem;
+import com.weltetia.global.bundles.globalmessagecenter.model.dd.DongDongListResult;
+import com.weltetia.global.bundles.globalmessagecenter.model.item.BoxMessageItem;
+import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
+import com.weltetia.jdsdk.JdSdk;
+import com.weltetia.sdk.language.LanguageController;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Maps message-center and DongDong items to list models with relative time text.
+ */
+public final class MessageConverter {
+    public static BoxMessageItem toSessionModel(MessageItem messageItem) {
+        // accountType must parse as an int, or this throws NumberFormatException. createTime,
+        // templateType and landPageType are unboxed, so they must not be null.
+        BoxMessageItem boxMessageItem = new BoxMessageItem(Integer.parseInt(messageItem.accountType), messageItem.createTime);
+        boxMessageItem.setMsgId(messageItem.msgId);
+        boxMessageItem.setContent(messageItem.content);
+        boxMessageItem.setTitle(messageItem.title);
+        boxMessageItem.setTemplateType(messageItem.templateType.intValue());
+        boxMessageItem.setTimeText(formatTime(messageItem.createTime.longValue()));
+        boxMessageItem.setLandPageType(messageItem.landPageType.intValue());
+        boxMessageItem.setExpired(messageItem.expired);
+        boxMessageItem.setHasExpiredEffect(messageItem.hasExpiredEffect);
+        boxMessageItem.setExtraAttribute(messageItem.getExtraAttribute());
+        boxMessageItem.setBusinessCategoryType(messageItem.businessCategoryType + "");
+        boxMessageItem.setRead(messageItem.hidden);
+        return boxMessageItem;
+    }
+
+    public static ChatItem toMessageModel(DongDongListResult.MessageItem msgList) {
+        // Ordering uses sort_timestamp, while the shown time comes from timestamp.
+        ChatItem chatItem = new ChatItem(msgList.venderId, msgList.sort_timestamp);
+        chatItem.setContent(msgList.content);
+        chatItem.setAvatar(msgList.avatar);
+        chatItem.setName(msgList.name);
+        chatItem.setUnreadCount(msgList.unReadCount);
+        chatItem.setTimeText(formatTime(msgList.timestamp));
+        chatItem.setState(msgList.state);
+        return chatItem;
+    }
+
+    private static String formatTime(long time) {
+        // Every language gets the same text. Wording differs only through the string resources
+        // used in describeTime.
+        String languageCode = LanguageController.getAppLanguageCode();
+        String describeTime = describeTime(new Date(time));
+        if ("zh_CN".equals(languageCode)) {
+            return describeTime;
+        }
+        if ("en_US".equals(languageCode)) {
+            return describeTime;
+        }
+        if ("th_TH".equals(languageCode)) {
+            return describeTime;
+        }
+        return describeTime;
+    }
+
+    private static String describeTime(Date date) {
+        // Yesterday is checked first, so a time 30 minutes ago that falls on yesterday shows as
+        // "yesterday HH:mm".
+        if (isYesterday(date)) {
+            // SimpleDateFormat uses the device's default time zone and locale.
+            String timeText = (new SimpleDateFormat("HH:mm")).format(date);
+            return JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_yesterday)+" "+timeText;
+        }
+        // Ages: under 60000 ms is "just now", up to 3600000 ms is minutes, and up to 86400000 ms
+        // is hours. Future times, a full day or more, and exactly 60000 or 3600000 ms show the
+        // full date.
+        long time = System.currentTimeMillis() - date.getTime();
+        if (time > 3600000 && time < 86400000) {
+            // Hours are truncated, so 9000000 ms (2.5 h) gives "2" with the plural string.
+            long hours = time / 3600000;
+            if (hours < 2) {
+                return hours + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_hourago);
+            } else {
+                return hours + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_hoursago);
+            }
+        } else if (time <= 60000 || time >= 3600000) {
+            if (time >= 0 && time < 60000) {
+                return JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_just);
+            } else if (time < 0) {
+                String dataString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
+                String formatTime = (new SimpleDateFormat("HH:mm")).format(date);
+                return dataString + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time) + " " + formatTime;
+            } else {
+                String dataString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
+                String formatTime = (new SimpleDateFormat("HH:mm")).format(date);
+                return dataString + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time) + " " + formatTime;
+            }
+        } else {
+            // Minutes are truncated, so 150000 ms gives "2" with the plural string, and 90000 ms
+            // gives "1" with the singular one.
+            long minutes = time / 60000;
+            if (minutes < 2) {
+                return minutes + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_minuteago);
+            } else {
+                return minutes + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_minutesago);
+            }
+        }
+    }
+
+    private static boolean isYesterday(Date date) {
+        // Both calendars use the default time zone, so "yesterday" follows the device's local day.
+        Calendar now = Calendar.getInstance();
+        Calendar target = Calendar.getInstance();
+        now.setTime(new Date(System.currentTimeMillis()));
+        // compare against the day before today, also across a year change
+        now.add(Calendar.DAY_OF_YEAR, -1);
+        target.setTime(date);
+        return target.get(Calendar.YEAR) == now.get(Calendar.YEAR) && target.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+    }
+}
