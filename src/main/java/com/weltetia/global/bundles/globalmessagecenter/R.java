@@ -36,6 +36,7 @@ public final class R {
         public static final int promotion_expired = 1929576475;
         public static final int switch_off = 1929576476;
         public static final int switch_on = 1929576477;
+        public static final int common_nav_default_icon = 1929576478;
         private drawable() {
         }
     }

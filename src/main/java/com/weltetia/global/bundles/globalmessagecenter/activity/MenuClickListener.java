@@ -3,7 +3,7 @@ package com.weltetia.global.bundles.globalmessagecenter.activity;
 import com.weltetia.global.bundles.globalmessagecenter.adapter.MessageSettingMenuAdapter;
 
 /**
- * Forwards a switch tap from the menu adapter to toggleSetting with the tapped notify value.
+ * Forwards a switch tap from the menu adapter to toggleMenuSubscription with the row's position.
  */
 final class MenuClickListener implements MessageSettingMenuAdapter.SettingSwitchListener {
 
@@ -14,7 +14,7 @@ final class MenuClickListener implements MessageSettingMenuAdapter.SettingSwitch
     }
 
     @Override
-    public void onSwitchClick(int notify) {
-        MessageSettingActivity.toggleSetting(activity, notify);
+    public void onSwitchClick(int position) {
+        MessageSettingActivity.toggleMenuSubscription(activity, position);
     }
 }

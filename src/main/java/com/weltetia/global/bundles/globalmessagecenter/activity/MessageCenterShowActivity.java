@@ -126,7 +126,7 @@ public class MessageCenterShowActivity extends BaseActivity {
         listView.getRefreshableView();
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new PullRefreshListener(this));
-        adapter.setOnItemActionListener(new MessageItemListener(this));
+        adapter.setListener(new MessageItemListener(this));
         listView.setOnScrollListener(new LoadMoreScrollListener());
     }
 

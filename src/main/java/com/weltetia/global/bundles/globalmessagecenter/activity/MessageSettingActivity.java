@@ -176,13 +176,13 @@ public class MessageSettingActivity extends BaseActivity {
     static void toggleMenuSubscription(MessageSettingActivity activity, int position) {
         MessageCategory category = activity.menuItems.get(position);
         if (category != null) {
-            MessageMtaUtils.messagePushClick(activity, category.getAccountType());
-            int accountType = category.getAccountType();
+            MessageMtaUtils.messagePushClick(activity, category.getType());
+            int accountType = category.getType();
             int shieldSwitch = 0;
             // 客服消息的开关通过咚咚SDK设置
             if (accountType == 4) {
                 // For example, subStatus 0 sends shieldSwitch 1, and any other status sends 0.
-                if (category.getSubStatus() == 0) {
+                if (category.getNotify() == 0) {
                     shieldSwitch = 1;
                 }
                 DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
@@ -196,10 +196,10 @@ public class MessageSettingActivity extends BaseActivity {
                 }
                 return;
             }
-            int type = category.getAccountType();
+            int type = category.getType();
             // shieldSwitch is always 0 here, so subscribed is 1 only when subStatus is 1.
-            int subscribed = category.getSubStatus() == 1 ? 1 : shieldSwitch;
-            ModifySubscriptionListener listener = new ModifySubscriptionListener(activity, category);
+            int subscribed = category.getNotify() == 1 ? 1 : shieldSwitch;
+            SwitchUpdateListener listener = new SwitchUpdateListener(activity, category);
             HttpSetting setting = new HttpSetting();
             setting.setFunctionId("modifyAccountSubV1");
             setting.setHost(Configuration.getNewMsgCenterHost());

@@ -11,6 +11,6 @@ final class ShowEmptyRunnable implements Runnable {
     @Override
     public void run() {
         // Passes state 2 when both the result and the list are empty.
-        MessageCenterShowActivity.updateState(listener.activity, 2);
+        listener.activity.showViewState(2);
     }
 }

@@ -11,6 +11,6 @@ final class ShowErrorRunnable implements Runnable{
     @Override
     public void run() {
         // Passes state 3 whenever the request reports an HTTP error.
-        MessageCenterShowActivity.updateState(listener.activity, 3);
+        listener.activity.showViewState(3);
     }
 }

@@ -27,7 +27,7 @@ final class UpdateListRunnable implements Runnable {
                 listener.activity.messageList.clear();
             }
             listener.activity.messageList.addAll(items);
-            MessageCenterShowActivity.updateState(listener.activity, 1);
+            listener.activity.showViewState(1);
             listener.activity.adapter.notifyDataSetChanged();
             listener.activity.listView.onRefreshComplete();
             listener.activity.adapter.tagHolder = new RefreshCallback(this);

@@ -79,7 +79,7 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                 // 设置内容
                 vh.setText(R.id.tvContent, boxItem.getActionUrl());
                 // 设置文本高亮
-                if (!TextUtils.isEmpty(boxItem.getDetail().getHighlightFlag()) && boxItem.getDetail().getHighlightFlag().equals("1")) {
+                if (!TextUtils.isEmpty(boxItem.getDetail().getHighlight()) && boxItem.getDetail().getHighlight().equals("1")) {
                     // This runs after tvContent already holds the text. Any flag other than
                     // exactly "1", including empty, leaves the text plain.
                     MessageViewUtils.highlightNumbers(item.getActionUrl(), vh.getView(R.id.tvContent));
@@ -94,7 +94,7 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                 vh.setText(R.id.tvTitle, boxItem.getTag());
                 vh.setText(R.id.tvTime, item.getTitle());
                 // 设置大图
-                JDImageUtils.displayImage(boxItem.getDetail().getImageUrl(), vh.getView(R.id.sdIcon));
+                JDImageUtils.displayImage(boxItem.getDetail().getImgPath(), vh.getView(R.id.sdIcon));
                 // Both branches set visibility because a recycled holder keeps the previous row's
                 // state. Empty or null text hides tvContent.
                 if (!TextUtils.isEmpty(item.getActionUrl())) {
@@ -140,7 +140,7 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                 vh.setText(R.id.tvContent, item.getActionUrl());
 
                 // 问答类型icon
-                String answerType = boxItem.getDetail().getAnswerType();
+                String answerType = boxItem.getDetail().getMessageType();
                 // The comparisons are exact and case-sensitive. Any other value, including null,
                 // hides the icon.
                 if ("ask".equals(answerType)) {
@@ -153,8 +153,8 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                     vh.setVisible(R.id.sdAnswerType, false);
                 }
                 // 设置图标
-                if (!TextUtils.isEmpty(boxItem.getDetail().getImageUrl())) {
-                    JDImageUtils.displayImage(boxItem.getDetail().getImageUrl(), vh.getView(R.id.sdIcon));
+                if (!TextUtils.isEmpty(boxItem.getDetail().getImgPath())) {
+                    JDImageUtils.displayImage(boxItem.getDetail().getImgPath(), vh.getView(R.id.sdIcon));
                 }
                 break;
             case 5:
@@ -173,8 +173,8 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                     vh.setText(R.id.tvTitle, item.getTag());
                 }
                 // 设置图标
-                if (!TextUtils.isEmpty(boxItem.getDetail().getImageUrl())) {
-                    JDImageUtils.displayImage(boxItem.getDetail().getImageUrl(), vh.getView(R.id.sdIcon));
+                if (!TextUtils.isEmpty(boxItem.getDetail().getImgPath())) {
+                    JDImageUtils.displayImage(boxItem.getDetail().getImgPath(), vh.getView(R.id.sdIcon));
                 }
                 // iv_expired follows isSelected and is set both ways for recycled rows.
                 if (boxItem.isSelected()) {
@@ -254,7 +254,7 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                 // 设置内容
                 vh.setText(R.id.tvContent, boxItem.getActionUrl());
                 // 设置文本高亮
-                if (!TextUtils.isEmpty(boxItem.getDetail().getHighlightFlag()) && boxItem.getDetail().getHighlightFlag().equals("1")) {
+                if (!TextUtils.isEmpty(boxItem.getDetail().getHighlight()) && boxItem.getDetail().getHighlight().equals("1")) {
                     MessageViewUtils.highlightNumbers(item.getActionUrl(), vh.getView(R.id.tvContent));
                 }
                 break;

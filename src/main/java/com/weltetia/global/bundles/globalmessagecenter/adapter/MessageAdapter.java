@@ -130,9 +130,9 @@ public class MessageAdapter extends BaseAdapter {
 
         MessageItem2 item = messages.get(position);
         // getExtraAttribute() is dereferenced here without a check, so every item needs one.
-        String mtaEventParam = item.getExtraAttribute().getMtaEventParam();
-        String mtaPageParam = item.getExtraAttribute().getMtaPageParam();
-        String mtaJsonParam = item.getExtraAttribute().mtaJsonParam;
+        String mtaEventParam = item.getExtraAttribute().getOrderId();
+        String mtaPageParam = item.getExtraAttribute().getLandPageUrl();
+        String mtaJsonParam = item.getExtraAttribute().skuId;
         // Fires on every getView call, so scrolling a row back into view sends another exposure.
         // Integer.parseInt throws NumberFormatException if accountType is null or not numeric, and
         // then no row is built.
@@ -176,7 +176,7 @@ public class MessageAdapter extends BaseAdapter {
                 MessageItem2 message = messages.get(position);
                 holder1.titleText.setText(message.title);
                 holder1.subtitleText.setText(message.displayTime);
-                JDImageUtils.displayImage(message.getExtraAttribute().getImageUrl(),holder1.icon);
+                JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder1.icon);
 
                 // Content is hidden, not left blank, when null or empty.
                 if (!TextUtils.isEmpty(message.content)) {
@@ -266,7 +266,7 @@ public class MessageAdapter extends BaseAdapter {
                 holder3.subtitleText.setText(message.displayTime);
                 holder3.titleText.setText(message.title);
                 holder3.timeText.setText(message.content);
-                String type_answer = message.getExtraAttribute().getQaType();
+                String type_answer = message.getExtraAttribute().getMessageType();
                 // Literal-first equals, so a null qaType falls to the hidden branch.
                 if ("ask".equals(type_answer)) {
                     holder3.picture.setBackgroundResource(R.drawable.my_message_list_qa_icon_question);
@@ -279,8 +279,8 @@ public class MessageAdapter extends BaseAdapter {
                 }
                 // With an empty URL no image is requested, and the icon keeps what the view last
                 // showed.
-                if (!TextUtils.isEmpty(message.getExtraAttribute().getImageUrl())) {
-                    JDImageUtils.displayImage(message.getExtraAttribute().getImageUrl(),holder3.icon);
+                if (!TextUtils.isEmpty(message.getExtraAttribute().getImgPath())) {
+                    JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder3.icon);
                 }
 
                 return view;
@@ -323,8 +323,8 @@ public class MessageAdapter extends BaseAdapter {
                 }
                 staticHolder1.subtitleText.setText(message.displayTime);
                 staticHolder1.timeText.setText(message.content);
-                if (!TextUtils.isEmpty(message.getExtraAttribute().getImageUrl())) {
-                    JDImageUtils.displayImage(message.getExtraAttribute().getImageUrl(),staticHolder1.icon);
+                if (!TextUtils.isEmpty(message.getExtraAttribute().getImgPath())) {
+                    JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),staticHolder1.icon);
                 }
                 // findViewById returns null when the inflated layout has no iv_expired view, so
                 // the expired marker is optional.
@@ -367,7 +367,7 @@ public class MessageAdapter extends BaseAdapter {
                 holder.timeText.setText(message.content);
                 // Highlighting is applied only when the flag is exactly "1". A null or empty flag
                 // skips it.
-                if (!TextUtils.isEmpty(message.getExtraAttribute().getHighlightFlag()) && message.getExtraAttribute().getHighlightFlag().equals("1")) {
+                if (!TextUtils.isEmpty(message.getExtraAttribute().getHighlight()) && message.getExtraAttribute().getHighlight().equals("1")) {
                     MessageViewUtils.highlightNumbers(message.content, holder.timeText);
                 }
                 return view;

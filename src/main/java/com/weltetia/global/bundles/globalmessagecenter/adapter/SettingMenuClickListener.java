@@ -18,7 +18,7 @@ final class SettingMenuClickListener implements View.OnClickListener {
         // Checked at click time, so clearing the listener after binding just makes taps do
         // nothing.
         if (null != adapter.listener) {
-            adapter.listener.onMenuItemClick(position);
+            adapter.listener.onSwitchClick(position);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.weltetia.global.bundles.globalmessagecenter.util;
 
 import com.weltetia.global.bundles.globalmessagecenter.R;
-import com.weltetia.global.bundles.globalmessagecenter.model.item.MessageItem;
+import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
 import com.weltetia.global.bundles.globalmessagecenter.model.dd.DongDongListResult;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.BoxMessageItem;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
@@ -16,32 +16,37 @@ import java.util.Date;
  * Maps message-center and DongDong items to list models with relative time text.
  */
 public final class MessageConverter {
-    public static BoxMessageItem toSessionModel(MessageItem messageItem) {
+    public static BoxMessageItem toSessionModel(MessageItem2 messageItem) {
         // accountType must parse as an int, or this throws NumberFormatException. createTime,
         // templateType and landPageType are unboxed, so they must not be null.
         BoxMessageItem boxMessageItem = new BoxMessageItem(Integer.parseInt(messageItem.accountType), messageItem.createTime);
-        boxMessageItem.setMsgId(messageItem.msgId);
-        boxMessageItem.setContent(messageItem.content);
-        boxMessageItem.setTitle(messageItem.title);
-        boxMessageItem.setTemplateType(messageItem.templateType.intValue());
-        boxMessageItem.setTimeText(formatTime(messageItem.createTime.longValue()));
-        boxMessageItem.setLandPageType(messageItem.landPageType.intValue());
-        boxMessageItem.setExpired(messageItem.expired);
-        boxMessageItem.setHasExpiredEffect(messageItem.hasExpiredEffect);
-        boxMessageItem.setExtraAttribute(messageItem.getExtraAttribute());
-        boxMessageItem.setBusinessCategoryType(messageItem.businessCategoryType + "");
+        // The list rows read these members: tag title, title time text, actionUrl content,
+        // subtitle msgId, pageType landPageType, headline businessCategoryType, selected
+        // hasExpiredEffect, enabled not expired, templateId the template.
+        boxMessageItem.setSubtitle(messageItem.msgId);
+        boxMessageItem.setActionUrl(messageItem.content);
+        boxMessageItem.setTag(messageItem.title);
+        boxMessageItem.setTemplateId(messageItem.templateType.intValue());
+        boxMessageItem.setTitle(formatTime(messageItem.createTime.longValue()));
+        boxMessageItem.setPageType(messageItem.landPageType.intValue());
+        boxMessageItem.setEnabled(!messageItem.expired);
+        boxMessageItem.setSelected(messageItem.hasExpiredEffect);
+        boxMessageItem.setDetail(messageItem.getExtraAttribute());
+        boxMessageItem.setHeadline(messageItem.businessCategoryType + "");
         boxMessageItem.setRead(messageItem.hidden);
         return boxMessageItem;
     }
 
     public static ChatItem toMessageModel(DongDongListResult.MessageItem msgList) {
         // Ordering uses sort_timestamp, while the shown time comes from timestamp.
+        // The rows read tag as the name, imageUrl the avatar, pageType the unread count and
+        // title the time text.
         ChatItem chatItem = new ChatItem(msgList.venderId, msgList.sort_timestamp);
-        chatItem.setContent(msgList.content);
-        chatItem.setAvatar(msgList.avatar);
-        chatItem.setName(msgList.name);
-        chatItem.setUnreadCount(msgList.unReadCount);
-        chatItem.setTimeText(formatTime(msgList.timestamp));
+        chatItem.setActionUrl(msgList.content);
+        chatItem.setImageUrl(msgList.avatar);
+        chatItem.setTag(msgList.name);
+        chatItem.setPageType(msgList.unReadCount);
+        chatItem.setTitle(formatTime(msgList.timestamp));
         chatItem.setState(msgList.state);
         return chatItem;
     }
