@@ -76,7 +76,7 @@ public class HomeScreenTest {
 
         // Pull to refresh asks everything again: nothing left gives the empty view.
         standIns.stop();
-        standIns = StandIns.start("{}");
+        standIns = StandIns.start("{\"boxes\":[{\"accountType\":1},{\"accountType\":2},{\"accountType\":3}]}");
         pull(home);
         assertEquals("Orders: -  Promotions: -  Activities: -  Chats: -", badges(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.noMessageLayout).getVisibility());
