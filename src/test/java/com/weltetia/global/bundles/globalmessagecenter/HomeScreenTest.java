@@ -29,6 +29,7 @@ import java.util.Date;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -136,6 +137,8 @@ public class HomeScreenTest {
         assertEquals("Orders: -  Promotions: 1  Activities: -  Chats: 2", badges(home));
         assertEquals(4, rows(home).size());
 
+        // A visit to the chats screen leaves the home listening to the IM SDK.
+        Robolectric.buildActivity(MessageCenterChatsActivity.class).setup().pause().stop().destroy();
         row(home, 0).findViewById(R.id.contentLayout).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.tvDelete).performClick();

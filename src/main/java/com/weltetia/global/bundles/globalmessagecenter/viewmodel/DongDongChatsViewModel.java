@@ -53,8 +53,8 @@ public class DongDongChatsViewModel extends ViewModel implements DongDongMessage
 
     @Override
     protected void onCleared() {
+        // The manager's receiver stays: the home screen below may still listen to it.
         DongDongMessageManager.removeListener(this);
-        DongDongMessageManager.unregisterReceiver2();
         listening = false;
     }
 }
