@@ -1,6 +1,8 @@
 package com.weltetia.jdsdk.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -23,6 +25,11 @@ public class ToastUtils {
     }
 
     private static void show(Context context, String msg, int duration) {
+        // Like the host's, callable from any thread (the module toasts from network replies).
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, msg, duration));
+            return;
+        }
         Toast toast = Toast.makeText(context, msg, duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

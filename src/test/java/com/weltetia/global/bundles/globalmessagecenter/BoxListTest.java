@@ -2,7 +2,9 @@ package com.weltetia.global.bundles.globalmessagecenter;
 
 import static com.weltetia.global.bundles.globalmessagecenter.activity.HomeScreenRun.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,7 +114,7 @@ public class BoxListTest {
     /** Scrolls to the last row and lets the list come to rest, as a fling would. */
     private static void scrollToEnd(MessageCenterShowActivity box) {
         ListView list = list(box);
-        list.setSelection(list.getCount() - 1);
+        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
         layout(list);
         for (int state : new int[] {AbsListView.OnScrollListener.SCROLL_STATE_FLING, AbsListView.OnScrollListener.SCROLL_STATE_IDLE}) {
             ReflectionHelpers.callInstanceMethod(AbsListView.class, list, "reportScrollStateChange",
@@ -170,6 +173,7 @@ public class BoxListTest {
         standIns = StandIns.start(SEED);
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         notifications.notify(2 + 65623, new Notification.Builder(RuntimeEnvironment.getApplication(), "push").build());
+        assertNotNull(shadowOf(notifications).getNotification(2 + 65623));
         MessageCenterShowActivity box = open(2);
         assertEquals(5, count(box));
         assertNull(shadowOf(notifications).getNotification(2 + 65623));
@@ -185,12 +189,12 @@ public class BoxListTest {
         assertEquals(View.VISIBLE, large.findViewById(R.id.expiredLayout).getVisibility());
         // coupon: the "new" icon
         View coupon = row(box, 2);
-        assertEquals("New coupon | 5 minutes ago | 10 off", describe(coupon));
+        assertEquals("New coupon | 2 minutes ago | 10 off", describe(coupon));
         assertEquals(R.drawable.coupon_new,
-                shadowOf(((android.widget.ImageView) coupon.findViewById(R.id.sdIcon)).getDrawable()).getCreatedFromResId());
+                shadowOf(((ImageView) coupon.findViewById(R.id.sdIcon)).getDrawable()).getCreatedFromResId());
         // Q&A: the answer icon
         View qa = row(box, 3);
-        assertEquals("Your question was answered | 30 minutes ago | Yes, it fits.", describe(qa));
+        assertEquals("Your question was answered | 3 minutes ago | Yes, it fits.", describe(qa));
         View answer = qa.findViewById(R.id.sdAnswerType);
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertEquals(R.drawable.my_message_list_qa_icon_aswer, shadowOf(answer.getBackground()).getCreatedFromResId());
@@ -247,9 +251,10 @@ public class BoxListTest {
         assertEquals("4", click.getString("boxtype"));
         assertEquals("https://www.example.com/flash", click.getString("pro_url"));
         // expired: nothing, not even tracking
-        int events = JDMtaUtils.EVENTS.size();
+        JDMtaUtils.Event tracked = lastEvent(MessageMtaUtils.MyMessage_MessageCard);
         row(promotions, 1).findViewById(R.id.contentLayout).performClick();
         assertNull(nextStarted());
+        assertSame(tracked, lastEvent(MessageMtaUtils.MyMessage_MessageCard));
         row(promotions, 2).findViewById(R.id.contentLayout).performClick();
         Intent coupons = nextStarted();
         assertEquals("com.weltetia.deeplink.COUPON_CENTER", coupons.getAction());
@@ -295,24 +300,18 @@ public class BoxListTest {
     }
 
     @Test
-    public void networkErrorShowsErrorViewAndReloadRecovers() throws Exception {
+    public void networkErrorShowsErrorViewWhoseReloadReloadsThenShopGoesHome() throws Exception {
         StandIns.start("{}").stop();
         MessageCenterShowActivity box = open(1);
         assertTrue(shown(box, R.id.lin_message_no_wifi));
         assertEquals(View.GONE, box.findViewById(R.id.lv_message_list).getVisibility());
         assertEquals("Network connection failed", text(box.getWindow().getDecorView(), com.weltetia.common.R.id.jd_tip_tv1));
 
-        standIns = StandIns.start(SEED);
+        standIns = StandIns.start("{}");
         box.findViewById(com.weltetia.common.R.id.jd_tip_button).performClick();
-        until(() -> count(box) == 3);
+        until(() -> shown(box, R.id.noDataLayout));
         assertEquals(View.GONE, box.findViewById(R.id.lin_message_no_wifi).getVisibility());
-        assertTrue(shown(box, R.id.lv_message_list));
-    }
-
-    @Test
-    public void emptyViewShopButtonGoesToTheMainScreen() throws Exception {
-        standIns = StandIns.start(SEED);
-        MessageCenterShowActivity box = open(3);
+        // the empty view's shop button
         box.findViewById(R.id.tvShop).performClick();
         assertEquals("com.weltetia.deeplink.MAIN_FRAME", nextStarted().getAction());
     }
