@@ -1,5 +1,5 @@
 // Starts the stand-ins for the host's message-center server and IM SDK from one seed, for a run or a test.
-// Seed: {"boxes":[{accountType, accountName, isNotify}], "messages":[...], "sessions":[...], "shieldSwitch":1};
+// Seed: {"boxes":[{accountType, accountName, isNotify}], "messages":[...], "sessions":[...], "shieldSwitch":0} (1 shields the chats, 0 lets them notify);
 // "minutesAgo" in a message or session gives its time relative to now.
 package com.weltetia.stubs;
 
