@@ -1,5 +1,6 @@
 package com.weltetia.global.bundles.globalmessagecenter;
 
+import static com.weltetia.global.bundles.globalmessagecenter.activity.HomeScreenRun.drag;
 import static com.weltetia.global.bundles.globalmessagecenter.activity.HomeScreenRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +13,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.AbsListView;
@@ -125,13 +124,7 @@ public class BoxListTest {
     /** A finger pulls the list down from its top and lets go. */
     private static void pull(MessageCenterShowActivity box) {
         row(box, 0);
-        View view = box.findViewById(R.id.lv_message_list);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        drag(box.findViewById(R.id.lv_message_list));
     }
 
     /** Waits long enough for a request to a dead server to fail, had one been sent. */

@@ -1,5 +1,6 @@
 package com.weltetia.global.bundles.globalmessagecenter;
 
+import static com.weltetia.global.bundles.globalmessagecenter.activity.HomeScreenRun.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.ListView;
@@ -87,16 +86,6 @@ public class ChatsTest {
         return rows;
     }
 
-    /** A finger pulls the list down from its top and lets go. */
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 30) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -123,7 +112,7 @@ public class ChatsTest {
         DeeplinkDongDongHelper.getInstance().seed(Collections.singletonList(JSON.parseObject(
                 "{\"venderId\":\"v4\",\"name\":\"New Shop\",\"content\":\"Hello\",\"timestamp\":"
                         + System.currentTimeMillis() + "}")), 0);
-        pull(activity.findViewById(R.id.chatsListView));
+        drag(activity.findViewById(R.id.chatsListView));
         rows = rows(activity);
         assertEquals(1, rows.size());
         assertEquals("New Shop", text(rows.get(0), R.id.tvTitle));

@@ -74,14 +74,17 @@ public class HomeScreenRun {
     /** Drags the list down from its top, as a user pulls to refresh, and waits for the replies. */
     public static void pull(MessageCenterMainActivity home) {
         row(home, 0);
-        reload(home, () -> {
-            long now = SystemClock.uptimeMillis();
-            int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 60},
-                    {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
-            for (int[] step : steps) {
-                home.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
-            }
-        });
+        reload(home, () -> drag(home.refreshLayout));
+    }
+
+    /** A finger pulls a pull-to-refresh list down from its top and lets go. */
+    public static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     // Loaded: the list reply is in, and the badges' (each sends 4 box exposures) unless the server failed.
