@@ -136,6 +136,8 @@ public class SettingsTest {
         controller.pause().stop().restart().resume();
         assertEquals("Enabled", push.getText().toString());
         assertEquals(View.GONE, visibility(settings, R.id.tvOpenPush));
+        assertEquals(View.VISIBLE, visibility(settings, R.id.tvBoxPushTitle));
+        assertEquals(View.VISIBLE, visibility(settings, R.id.menuRev));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class MessageSettingActivity extends BaseActivity {
         // 注册本地广播
         IntentFilter pushFilter = new IntentFilter();
         // Both receivers listen for the same action on the application-wide LocalBroadcastManager.
-        // Each receives every such broadcast until finish() unregisters it.
+        // Each receives every such broadcast until finish() or onDestroy() unregisters it.
         pushFilter.addAction("event-from-bundle-icssdk");
         LocalBroadcastManager.getInstance(JdSdk.getInstance().getApplicationContext()).registerReceiver(pushReceiver, pushFilter);
         IntentFilter switchFilter = new IntentFilter();
@@ -135,6 +135,8 @@ public class MessageSettingActivity extends BaseActivity {
         if (NotificationUtil.isNotificationOpen(this)) {
             pushEnableText.setText(R.string.enabled);
             openPushText.setVisibility(View.GONE);
+            boxPushTitle.setVisibility(View.VISIBLE);
+            menuRecycler.setVisibility(View.VISIBLE);
             // A fresh list and adapter replace any left from an earlier resume.
             menuItems = new ArrayList<>();
             menuAdapter = new MessageSettingMenuAdapter(this, menuItems);
@@ -160,6 +162,13 @@ public class MessageSettingActivity extends BaseActivity {
             boxPushTitle.setVisibility(View.GONE);
             menuRecycler.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(JdSdk.getInstance().getApplicationContext()).unregisterReceiver(pushReceiver);
+        LocalBroadcastManager.getInstance(JdSdk.getInstance().getApplicationContext()).unregisterReceiver(switchReceiver);
+        super.onDestroy();
     }
 
     @Override
