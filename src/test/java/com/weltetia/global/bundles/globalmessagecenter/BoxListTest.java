@@ -27,8 +27,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.global.bundles.globalmessagecenter.activity.MessageCenterShowActivity;
+import com.weltetia.global.bundles.globalmessagecenter.model.MessageDetail;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageCenterLauncher;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageMtaUtils;
+import com.weltetia.global.bundles.globalmessagecenter.util.MessageNavigator;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
 import com.weltetia.stubs.StandIns;
 
@@ -267,6 +269,10 @@ public class BoxListTest {
         row(orders, 2).findViewById(R.id.contentLayout).performClick();
         assertNull(nextStarted());
         assertEquals("Page not found", ShadowToast.getTextOfLatestToast());
+        // the same without a context
+        int toasts = ShadowToast.shownToastCount();
+        MessageNavigator.navigateToMessage(null, 8, new MessageDetail(), "m9");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

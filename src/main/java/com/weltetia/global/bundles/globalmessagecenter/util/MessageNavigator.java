@@ -10,6 +10,7 @@ import com.weltetia.common.deeplinkhelper.DeepLinkMHelper;
 import com.weltetia.common.deeplinkhelper.DeepLinkOrderCenterHelper;
 import com.weltetia.global.bundles.globalmessagecenter.R;
 import com.weltetia.global.bundles.globalmessagecenter.model.MessageDetail;
+import com.weltetia.jdsdk.JdSdk;
 import com.weltetia.jdsdk.widget.ToastUtils;
 
 public final class MessageNavigator {
@@ -36,7 +37,9 @@ public final class MessageNavigator {
                 if (context != null && !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(orderExtra)) {
                     DeepLinkOrderCenterHelper.startOrderDetailWithFlags(context, orderId, orderExtra, "1", 335544320);
                 } else {
-                    ToastUtils.showToastInCenter(context, (byte) 1, context.getString(R.string.message_page_missing), 0);
+                    // Without a context the toast goes through the application context.
+                    Context toastContext = context != null ? context : JdSdk.getInstance().getApplicationContext();
+                    ToastUtils.showToastInCenter(toastContext, (byte) 1, toastContext.getString(R.string.message_page_missing), 0);
                 }
                 return;
             case 9:
