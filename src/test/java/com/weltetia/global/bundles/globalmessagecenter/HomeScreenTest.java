@@ -85,6 +85,14 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aChatOfLineBreaksAndAMessageWithoutAccountTypeStillShow() throws Exception {
+        open(StandIns.start("{\"messages\":[{\"msgId\":\"m9\",\"templateType\":1,\"landPageType\":1,"
+                + "\"minutesAgo\":2,\"title\":\"Notice\",\"content\":\"Hello\",\"extraAttribute\":{}}],"
+                + "\"sessions\":[{\"venderId\":\"v1\",\"name\":\"Kettle Store\",\"content\":\"\\n\\n\",\"minutesAgo\":1}]}"));
+        assertEquals(Arrays.asList("Kettle Store | 1 minute ago | ", "Notice | 2 minutes ago | Hello"), rows(home));
+    }
+
+    @Test
     public void deadServerShowsErrorViewAndReloadRecovers() throws Exception {
         StandIns.start("{}").stop();
         open(null);

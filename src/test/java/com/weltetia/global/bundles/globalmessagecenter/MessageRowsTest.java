@@ -19,6 +19,7 @@ import com.weltetia.global.bundles.globalmessagecenter.model.dd.DongDongListResu
 import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.MessageItem;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageConverter;
+import com.weltetia.global.bundles.globalmessagecenter.util.MessageViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,5 +118,31 @@ public class MessageRowsTest {
         assertEquals("3", text(row, R.id.tvUnReadNum));
         View readRow = adapter.getView(1, null, new FrameLayout(activity));
         assertEquals(View.GONE, readRow.findViewById(R.id.unReadNumView).getVisibility());
+        // a chat of line breaks only
+        unread.content = "\n\n";
+        adapter.setItems(Arrays.asList(MessageConverter.toMessageModel(unread)));
+        assertEquals("", text(adapter.getView(0, null, new FrameLayout(activity)), R.id.tvContent));
+    }
+
+    @Test
+    public void boxRowWithoutAccountTypeBindsAndNullTextIsLeftAlone() {
+        String json = "{\"list\":[{\"msgId\":\"m1\",\"templateType\":7,\"createTime\":" + System.currentTimeMillis()
+                + ",\"title\":\"t\",\"extraAttribute\":\"{}\"}]}";
+        MessageItem2 message = MessageItem2.parseMessages(JDJSONObject.parseObject(json).getJSONArray("list")).get(0);
+        View row = new MessageAdapter(activity, new ArrayList<>(Arrays.asList(message)), "2")
+                .getView(0, null, new FrameLayout(activity));
+        assertEquals("t", text(row, R.id.tvTitle));
+        TextView content = new TextView(activity);
+        MessageViewUtils.highlightNumbers(null, content);
+        assertEquals("", content.getText().toString());
+    }
+
+    @Test
+    public void boxTimeTextIsTheMessageAge() {
+        long halfAnHourAgo = System.currentTimeMillis() - 30 * 60000L;
+        String json = "{\"data\":[{\"accountType\":1,\"newMsgTime\":" + halfAnHourAgo + "}]}";
+        List<com.weltetia.global.bundles.globalmessagecenter.model.MessageItem> boxes =
+                com.weltetia.global.bundles.globalmessagecenter.model.MessageItem.parseList(JDJSONObject.parseObject(json).getJSONArray("data"));
+        assertEquals("30 " + activity.getString(R.string.message_time_minutesago), boxes.get(0).timeText);
     }
 }

@@ -69,8 +69,8 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
             mtaBean.utmCampaign = utmCampaign;
             mtaBean.landPageUrl = landPageUrl;
 
-            // accountType must be a numeric string, or parseInt throws.
-            MessageMtaUtils.messageClick(activity, Integer.parseInt(messageItem.accountType), true, "" + messageItem.businessCategoryType, "", goods, pageUrl, mtaBean);
+            // A missing or non-numeric accountType is reported as 0.
+            MessageMtaUtils.messageClick(activity, messageItem.getAccountTypeValue(), true, "" + messageItem.businessCategoryType, "", goods, pageUrl, mtaBean);
             // landPageType is mapped to the box type that picks the destination screen.
             int boxType = MessageTypeConverter.convert(messageItem.landPageType);
             MessageNavigator.navigateToMessage(activity.activity, boxType, messageItem.getExtraAttribute(), messageItem.msgId);

@@ -13,8 +13,8 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import java.util.ArrayList;
 
 /**
- * Applies one page of second-level messages to the activity. A response without a JSON body
- * returns early, so loading is never cleared.
+ * Applies one page of second-level messages to the activity. A response without a JSON body is
+ * handled as an error.
  */
 final class MessageShowListener implements HttpGroup.OnCommonListener {
 
@@ -28,6 +28,8 @@ final class MessageShowListener implements HttpGroup.OnCommonListener {
     public void onEnd(HttpResponse httpResponse) {
         JDJSONObject object = httpResponse.getFastJsonObject();
         if (object == null) {
+            activity.loading = false;
+            onError(null);
             return;
         }
         ArrayList<MessageItem2> infos = MessageItem2.parseMessages(object.getJSONArray("secondLevelList"));

@@ -109,7 +109,7 @@ public final class ChatListAdapter extends BaseAdapter {
         // Empty or null content shows the default text. Otherwise only the text before the first
         // CR or LF is parsed.
         CharSequence debugTxt = !TextUtils.isEmpty(content) ?
-                DongDongMessageManager.parseText(content.split("[\n\r]")[0]) :
+                DongDongMessageManager.parseText(content.split("[\n\r]", -1)[0]) :
                 context.getString(R.string.message_first_box_dd_content_default);
         holder.contentView.setText(debugTxt);
 

@@ -213,7 +213,7 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                 // Empty or null content shows the default text. Otherwise only the part before the
                 // first CR or LF is parsed, e.g. "hi\nthere" shows "hi".
                 CharSequence debugTxt = !TextUtils.isEmpty(content) ?
-                        DongDongMessageManager.parseText(content.split("[\n\r]")[0]) :
+                        DongDongMessageManager.parseText(content.split("[\n\r]", -1)[0]) :
                         context.getString(R.string.message_first_box_dd_content_default);
                 vh.setText(R.id.tvContent, debugTxt);
 

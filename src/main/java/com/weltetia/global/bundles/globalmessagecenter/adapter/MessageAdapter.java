@@ -134,9 +134,8 @@ public class MessageAdapter extends BaseAdapter {
         String mtaPageParam = item.getExtraAttribute().getLandPageUrl();
         String mtaJsonParam = item.getExtraAttribute().skuId;
         // Fires on every getView call, so scrolling a row back into view sends another exposure.
-        // Integer.parseInt throws NumberFormatException if accountType is null or not numeric, and
-        // then no row is built.
-        MessageMtaUtils.messageExpo(activity, Integer.parseInt(item.accountType), true, "" + item.businessCategoryType, "", mtaEventParam, mtaPageParam, mtaJsonParam);
+        // A missing or non-numeric accountType is reported as 0.
+        MessageMtaUtils.messageExpo(activity, item.getAccountTypeValue(), true, "" + item.businessCategoryType, "", mtaEventParam, mtaPageParam, mtaJsonParam);
         // ListView passes back only a convertView built for the same view type, so each branch's
         // cast of getTag() matches the holder it stored.
         switch (type) {
@@ -226,8 +225,9 @@ public class MessageAdapter extends BaseAdapter {
                 holder2.subtitleText.setText(message.displayTime);
                 holder2.timeText.setText(message.content);
                 // Chooses the coupon icon by substring of msgId. msgId must be non-null. If it
-                // contains neither value, the icon stays as a recycled view left it; if it
-                // contains both, the second image wins.
+                // contains neither value, the icon is cleared; if it contains both, the second
+                // image wins.
+                holder2.icon.setImageURI((String) null);
                 if (-1 != message.msgId.indexOf("10011")) {
                     holder2.icon.setImageResource(R.drawable.coupon_new);
                 }
@@ -277,10 +277,11 @@ public class MessageAdapter extends BaseAdapter {
                 } else {
                     holder3.picture.setVisibility(View.GONE);
                 }
-                // With an empty URL no image is requested, and the icon keeps what the view last
-                // showed.
+                // With an empty URL no image is requested, and the icon is cleared.
                 if (!TextUtils.isEmpty(message.getExtraAttribute().getImgPath())) {
                     JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder3.icon);
+                } else {
+                    holder3.icon.setImageURI((String) null);
                 }
 
                 return view;
@@ -325,6 +326,8 @@ public class MessageAdapter extends BaseAdapter {
                 staticHolder1.timeText.setText(message.content);
                 if (!TextUtils.isEmpty(message.getExtraAttribute().getImgPath())) {
                     JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),staticHolder1.icon);
+                } else {
+                    staticHolder1.icon.setImageURI((String) null);
                 }
                 // findViewById returns null when the inflated layout has no iv_expired view, so
                 // the expired marker is optional.

@@ -122,15 +122,12 @@ public final class MessageItem implements Serializable {
                     try {
                         MessageItem item = new MessageItem(jsonItem);
                         long messageTime = item.newMsgTime;
-                        // 消息时间减去一小时后再格式化
-                        Date messageDate = new Date(messageTime - 1 * 60 * 60 * 1000);
+                        Date messageDate = new Date(messageTime);
 
-                        // Every label below uses the shifted time, including the yesterday check
-                        // and the printed clock time. A message received 30 minutes ago gives a
-                        // diff of 90 minutes and is labelled "1" hour ago; one stamped 10:30
-                        // prints as 09:30.
                         Calendar c1 = Calendar.getInstance();
                         c1.setTime(new Date(System.currentTimeMillis()));
+                        // the day before today, also across a year change
+                        c1.add(Calendar.DAY_OF_YEAR, -1);
 
                         Calendar c2 = Calendar.getInstance();
                         c2.setTime(messageDate);
@@ -144,10 +141,7 @@ public final class MessageItem implements Serializable {
                         int targetDay = c2.get(Calendar.DAY_OF_YEAR);
                         String timeString = "";
 
-                        // Yesterday is detected only within the same calendar year. On 1 January a
-                        // message from 31 December has a different YEAR and falls through to the
-                        // elapsed-time branches.
-                        if (targetYear == currentYear && targetDay - currentDay == -1) {
+                        if (targetYear == currentYear && targetDay == currentDay) {
                             //昨天
                             SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm");
                             String str = mFormat.format(messageDate);
@@ -157,10 +151,7 @@ public final class MessageItem implements Serializable {
                             Date now = new Date();
                             long diff = now.getTime() - past.getTime();
 
-                            // Bounds are strict. A diff of exactly 60 000 or exactly 3 600 000 ms
-                            // matches none of the hour, minute or just-now branches and ends in
-                            // the date format.
-                            if (diff > 1 * 60 * 60 * 1000 && diff < 24 * 60 * 60 * 1000) {
+                            if (diff >= 1 * 60 * 60 * 1000 && diff < 24 * 60 * 60 * 1000) {
                                 //小时
                                 diff = diff / (1 * 60 * 60 * 1000);
                                 if (diff < 2) {
@@ -169,7 +160,7 @@ public final class MessageItem implements Serializable {
                                     timeString = diff + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_hoursago);
                                 }
                             } else {
-                                if (diff > 1 * 60 * 1000 && diff < 1 * 60 * 60 * 1000) {
+                                if (diff >= 1 * 60 * 1000 && diff < 1 * 60 * 60 * 1000) {
                                     //分钟
                                     diff = diff / (1 * 60 * 1000);
                                     if (diff < 2) {
@@ -181,10 +172,8 @@ public final class MessageItem implements Serializable {
                                     if (diff >= 0 && diff < 1 * 60 * 1000) {
                                         timeString = JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_just);
                                     } else {
-                                        // A negative diff means the shifted time is still ahead of
-                                        // the device clock, that is, the stamp is more than an
-                                        // hour in the future. Both branches print the same
-                                        // dd/MM/yyyy text.
+                                        // A negative diff means the stamp is ahead of the device
+                                        // clock. Both branches print the same dd/MM/yyyy text.
                                         if (diff < 0) {
                                             //显示日期格式
                                             SimpleDateFormat srcDateFormat = new SimpleDateFormat("dd/MM/yyyy");

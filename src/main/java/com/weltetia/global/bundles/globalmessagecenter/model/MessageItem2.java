@@ -69,15 +69,15 @@ public final class MessageItem2 implements Serializable {
               //本地当前时间
               Calendar currentCalendar = Calendar.getInstance();
               currentCalendar.setTime(new Date(System.currentTimeMillis()));
+              // the day before today, also across a year change
+              currentCalendar.add(Calendar.DAY_OF_YEAR, -1);
               //要比较时间
               Calendar createCalendar = Calendar.getInstance();
               createCalendar.setTime(createDate);
-              // Counts as yesterday only when both dates fall in the same calendar year and the
-              // day of the year is exactly one less.
               boolean isYesterday = (createCalendar.get(Calendar.YEAR)
                       == currentCalendar.get(Calendar.YEAR)) && (
-                      (createCalendar.get(Calendar.DAY_OF_YEAR)
-                              - currentCalendar.get(Calendar.DAY_OF_YEAR)) == -1);
+                      createCalendar.get(Calendar.DAY_OF_YEAR)
+                              == currentCalendar.get(Calendar.DAY_OF_YEAR));
               if (isYesterday) {
                 item.displayTime =
                         JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_yesterday)
@@ -91,9 +91,7 @@ public final class MessageItem2 implements Serializable {
                 long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                 long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60))
                     / (1000 * 60);
-                // Ranges use strict bounds. A diff of exactly 60,000 or 3,600,000 ms matches no
-                // relative range and falls through to the full date format in the last branch.
-                if (diff > 60 * 60 * 1000 && diff < 24 * 60 * 60 * 1000) {
+                if (diff >= 60 * 60 * 1000 && diff < 24 * 60 * 60 * 1000) {
                   // Within this range hours is always 1 here, so the singular string is used. From
                   // 2 hours on, the plural is used.
                   if (hours < 2) {
@@ -105,7 +103,7 @@ public final class MessageItem2 implements Serializable {
                             JdSdk.getInstance().getApplication().getBaseContext().getResources()
                             .getString(R.string.message_time_hoursago);
                   }
-                } else if (diff > 60 * 1000 && diff < 60 * 60 * 1000) {
+                } else if (diff >= 60 * 1000 && diff < 60 * 60 * 1000) {
                   if (minutes < 2) {
                     item.displayTime = minutes + " " +
                             JdSdk.getInstance().getApplication().getBaseContext().getResources()
@@ -192,5 +190,16 @@ public final class MessageItem2 implements Serializable {
 
   public MessageDetail getExtraAttribute() {
     return extraAttribute;
+  }
+
+  /**
+   * accountType as a number, or 0 when it is missing or not numeric.
+   */
+  public int getAccountTypeValue() {
+    try {
+      return Integer.parseInt(accountType);
+    } catch (NumberFormatException e) {
+      return 0;
+    }
   }
 }

@@ -17,9 +17,9 @@ import java.util.Date;
  */
 public final class MessageConverter {
     public static BoxMessageItem toSessionModel(MessageItem2 messageItem) {
-        // accountType must parse as an int, or this throws NumberFormatException. createTime,
-        // templateType and landPageType are unboxed, so they must not be null.
-        BoxMessageItem boxMessageItem = new BoxMessageItem(Integer.parseInt(messageItem.accountType), messageItem.createTime);
+        // A missing or non-numeric accountType gives 0. createTime, templateType and landPageType
+        // are unboxed, so they must not be null.
+        BoxMessageItem boxMessageItem = new BoxMessageItem(messageItem.getAccountTypeValue(), messageItem.createTime);
         // The list rows read these members: tag title, title time text, actionUrl content,
         // subtitle msgId, pageType landPageType, headline businessCategoryType, selected
         // hasExpiredEffect, enabled not expired, templateId the template.
@@ -76,11 +76,10 @@ public final class MessageConverter {
             String timeText = (new SimpleDateFormat("HH:mm")).format(date);
             return JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_yesterday)+" "+timeText;
         }
-        // Ages: under 60000 ms is "just now", up to 3600000 ms is minutes, and up to 86400000 ms
-        // is hours. Future times, a full day or more, and exactly 60000 or 3600000 ms show the
-        // full date.
+        // Ages: under 60000 ms is "just now", under 3600000 ms is minutes, and under 86400000 ms
+        // is hours. Future times and a full day or more show the full date.
         long time = System.currentTimeMillis() - date.getTime();
-        if (time > 3600000 && time < 86400000) {
+        if (time >= 3600000 && time < 86400000) {
             // Hours are truncated, so 9000000 ms (2.5 h) gives "2" with the plural string.
             long hours = time / 3600000;
             if (hours < 2) {
@@ -88,7 +87,7 @@ public final class MessageConverter {
             } else {
                 return hours + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_hoursago);
             }
-        } else if (time <= 60000 || time >= 3600000) {
+        } else if (time < 60000 || time >= 3600000) {
             if (time >= 0 && time < 60000) {
                 return JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_just);
             } else if (time < 0) {

@@ -86,10 +86,12 @@ final class MessageReceiver extends BroadcastReceiver {
                 DongDongMessageManager.cachedResult = result;
             }
         } else {
-            // A result that is not local is merged only into an existing cache; with no cache it
-            // is dropped.
+            // A result that is not local is merged into an existing cache; with no cache it
+            // becomes the cache.
             if (DongDongMessageManager.cachedResult != null) {
                 DongDongMessageManager.cachedResult = DongDongMessageManager.mergeMessages(DongDongMessageManager.cachedResult, result);
+            } else {
+                DongDongMessageManager.cachedResult = result;
             }
         }
     }

@@ -27,10 +27,10 @@ public final class MessageViewUtils {
     
     // Colors each run of digits and dashes in the text.
     public static void highlightNumbers(String text, TextView textView) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         if (text == null) {
             return;
         }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         char[] charArray = text.toCharArray();
         // A run starts at a digit and then extends over digits and dashes, so "no. 12-34" colors
         // "12-34". A leading dash is not colored.
