@@ -126,9 +126,9 @@ public class MessageRowsTest {
 
     @Test
     public void boxRowWithoutAccountTypeBindsAndNullTextIsLeftAlone() {
-        String json = "{\"list\":[{\"msgId\":\"m1\",\"templateType\":7,\"createTime\":" + System.currentTimeMillis()
-                + ",\"title\":\"t\",\"extraAttribute\":\"{}\"}]}";
-        MessageItem2 message = MessageItem2.parseMessages(JDJSONObject.parseObject(json).getJSONArray("list")).get(0);
+        MessageItem2 message = message(7, "t", "c");
+        // as read when the key is missing
+        message.accountType = "";
         View row = new MessageAdapter(activity, new ArrayList<>(Arrays.asList(message)), "2")
                 .getView(0, null, new FrameLayout(activity));
         assertEquals("t", text(row, R.id.tvTitle));
