@@ -14,7 +14,7 @@ import com.weltetia.common.BaseActivity;
 import com.weltetia.global.bundles.globalmessagecenter.adapter.ChatListAdapter;
 import com.weltetia.global.bundles.globalmessagecenter.adapter.FirstLevelAdapter;
 import com.weltetia.global.bundles.globalmessagecenter.adapter.MessageAdapter;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.model.dd.DongDongListResult;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.MessageItem;
@@ -43,11 +43,11 @@ public class MessageRowsTest {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
-    private static MessageItem2 message(int templateType, String title, String content) {
+    private static SecondLevelMessage message(int templateType, String title, String content) {
         String json = "{\"list\":[{\"msgId\":\"m1\",\"accountType\":\"2\",\"templateType\":" + templateType
                 + ",\"landPageType\":1,\"createTime\":" + (System.currentTimeMillis() - 10000)
                 + ",\"title\":\"" + title + "\",\"content\":\"" + content + "\",\"extraAttribute\":\"{}\"}]}";
-        return MessageItem2.parseMessages(JDJSONObject.parseObject(json).getJSONArray("list")).get(0);
+        return SecondLevelMessage.parseMessages(JDJSONObject.parseObject(json).getJSONArray("list")).get(0);
     }
 
     /** Names the row layout by a view only it has. */
@@ -78,7 +78,7 @@ public class MessageRowsTest {
     public void templateIdGetsTheSameRowInBothAdapters() {
         String[] expected = {"pure", "pure", "large", "coupon", "qa", "small", "small", "pure"};
         for (int id = 0; id < expected.length; id++) {
-            MessageItem2 message = message(id, "t", "c");
+            SecondLevelMessage message = message(id, "t", "c");
             View boxRow = new MessageAdapter(activity, new ArrayList<>(Arrays.asList(message)), "2")
                     .getView(0, null, new FrameLayout(activity));
             View homeRow = homeList(new ArrayList<>(Arrays.asList(MessageConverter.toSessionModel(message)))).getChildAt(0);
@@ -89,7 +89,7 @@ public class MessageRowsTest {
 
     @Test
     public void convertedMessageShowsInHomeRow() {
-        MessageItem2 message = message(0, "Coupons waiting", "Claim 3 coupons");
+        SecondLevelMessage message = message(0, "Coupons waiting", "Claim 3 coupons");
         View row = homeList(new ArrayList<>(Arrays.asList(MessageConverter.toSessionModel(message)))).getChildAt(0);
         assertEquals("Coupons waiting", text(row, R.id.tvTitle));
         assertEquals(activity.getString(R.string.message_time_just), text(row, R.id.tvTime));
@@ -126,7 +126,7 @@ public class MessageRowsTest {
 
     @Test
     public void boxRowWithoutAccountTypeBindsAndNullTextIsLeftAlone() {
-        MessageItem2 message = message(7, "t", "c");
+        SecondLevelMessage message = message(7, "t", "c");
         // as read when the key is missing
         message.accountType = "";
         View row = new MessageAdapter(activity, new ArrayList<>(Arrays.asList(message)), "2")

@@ -53,7 +53,7 @@ final class ChatsItemListener implements ChatListAdapter.ChatActionListener {
             // With the row's height and a y offset of minus that height, the popup covers the row
             // exactly.
             window.showAsDropDown(anchorView, 0, -height);
-            window.listener = new DeleteClickListener2(this, chat, position);
+            window.listener = new ChatsDeleteClickListener(this, chat, position);
             MessageMtaUtils.messageDeleteExpo(activity, 4, 2);
         }
     }

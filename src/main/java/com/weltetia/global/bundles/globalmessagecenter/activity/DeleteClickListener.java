@@ -2,7 +2,7 @@ package com.weltetia.global.bundles.globalmessagecenter.activity;
 
 import android.view.View;
 
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageApi;
 
 /**
@@ -10,11 +10,11 @@ import com.weltetia.global.bundles.globalmessagecenter.util.MessageApi;
  * removed on success.
  */
 final class DeleteClickListener implements View.OnClickListener {
-    final MessageItem2 item;
+    final SecondLevelMessage item;
     final MessageItemListener listener;
     final int position;
 
-    DeleteClickListener(MessageItemListener listener, MessageItem2 item, int position) {
+    DeleteClickListener(MessageItemListener listener, SecondLevelMessage item, int position) {
         this.listener = listener;
         this.item = item;
         this.position = position;

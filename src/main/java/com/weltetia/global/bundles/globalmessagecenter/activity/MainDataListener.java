@@ -2,7 +2,7 @@ package com.weltetia.global.bundles.globalmessagecenter.activity;
 
 import com.jd.framework.json.JDJSONObject;
 import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.model.ViewState;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.BoxMessageItem;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageConverter;
@@ -44,7 +44,7 @@ final class MainDataListener implements HttpGroup.OnCommonListener {
             });
         } else {
             List<BoxMessageItem> messages = new ArrayList<>();
-            for (MessageItem2 message : MessageItem2.parseMessages(object.getJSONArray("secondLevelList"))) {
+            for (SecondLevelMessage message : SecondLevelMessage.parseMessages(object.getJSONArray("secondLevelList"))) {
                 messages.add(MessageConverter.toSessionModel(message));
             }
             activity.post(() -> activity.showMessages(messages));

@@ -17,7 +17,7 @@ import com.jd.framework.json.JDJSONObject;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.global.bundles.globalmessagecenter.R;
 import com.weltetia.global.bundles.globalmessagecenter.adapter.MessageAdapter;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.model.MessageMtaBean;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageApi;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageMtaUtils;
@@ -36,7 +36,7 @@ public class MessageCenterShowActivity extends BaseActivity {
     BaseActivity activity;
     LinearLayout noWifiLayout;
     ConstraintLayout noDataLayout;
-    ArrayList<MessageItem2> messageList = new ArrayList<>();
+    ArrayList<SecondLevelMessage> messageList = new ArrayList<>();
     String lastMessageId;
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import com.weltetia.common.utils.TrackUtil;
 import com.weltetia.global.bundles.globalmessagecenter.adapter.MessageAdapter;
 import com.weltetia.global.bundles.globalmessagecenter.model.MessageDetail;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.model.MessageMtaBean;
 import com.weltetia.global.bundles.globalmessagecenter.model.type.MessageTypeConverter;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageApi;
@@ -31,7 +31,7 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
         // pos must be non-negative, because only the upper bound against the current list is
         // checked.
         if (pos < activity.messageList.size()) {
-            MessageItem2 messageItem = activity.messageList.get(pos);
+            SecondLevelMessage messageItem = activity.messageList.get(pos);
             String msgId = messageItem.msgId;
             MessageApi.deleteMessage(msgId, activity.containerType, new DeleteResponseListener(activity, pos));
         }
@@ -40,7 +40,7 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
     @Override
     public final void onItemClick(int pos) {
         if (pos < activity.messageList.size()) {
-            MessageItem2 messageItem = activity.messageList.get(pos);
+            SecondLevelMessage messageItem = activity.messageList.get(pos);
             // Taps on expired items are ignored, with no tracking and no navigation.
             if (messageItem.hasExpiredEffect) {
                 return;
@@ -93,7 +93,7 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
             if (!viewFullyVisible) {
                 return;
             }
-            MessageItem2 messageItem = activity.messageList.get(pos);
+            SecondLevelMessage messageItem = activity.messageList.get(pos);
 
             ChatPopupWindow popupWindow = new ChatPopupWindow(activity);
             // For example, a 120 px row gets a 120 px popup shown at offset -120, drawn over the

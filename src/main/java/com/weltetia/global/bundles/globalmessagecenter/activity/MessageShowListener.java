@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.jd.framework.json.JDJSONObject;
 import com.weltetia.common.utils.push.GlobalMessageCenterNotificationUtils;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.jdsdk.JdSdk;
 import com.weltetia.jdsdk.network.toolbox.HttpError;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
@@ -32,7 +32,7 @@ final class MessageShowListener implements HttpGroup.OnCommonListener {
             onError(null);
             return;
         }
-        ArrayList<MessageItem2> infos = MessageItem2.parseMessages(object.getJSONArray("secondLevelList"));
+        ArrayList<SecondLevelMessage> infos = SecondLevelMessage.parseMessages(object.getJSONArray("secondLevelList"));
         activity.post(new UpdateListRunnable(this, infos));
 
         // The last item's msgId becomes the paging cursor. loadedCount holds this page's size, not

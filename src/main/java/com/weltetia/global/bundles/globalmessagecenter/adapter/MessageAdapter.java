@@ -14,7 +14,7 @@ import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.TemplateInfo;
 import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.global.bundles.globalmessagecenter.R;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageMtaUtils;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageViewUtils;
 import com.weltetia.global.bundles.globalmessagecenter.holder.BasicItemHolder;
@@ -35,7 +35,7 @@ public class MessageAdapter extends BaseAdapter {
 
     private static final String TAG = "h";
     //Message list of the view presentation
-    private ArrayList<MessageItem2> messages;
+    private ArrayList<SecondLevelMessage> messages;
 
     //Marked category
     private String category;
@@ -79,7 +79,7 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * The inflater is taken from the activity once and reused for every row.
      */
-    public MessageAdapter(BaseActivity activity, ArrayList<MessageItem2> messages, String category) {
+    public MessageAdapter(BaseActivity activity, ArrayList<SecondLevelMessage> messages, String category) {
         this.activity = activity;
         this.messages = messages;
         this.category = category;
@@ -128,7 +128,7 @@ public class MessageAdapter extends BaseAdapter {
         //Template type
         int type = getItemViewType(position);
 
-        MessageItem2 item = messages.get(position);
+        SecondLevelMessage item = messages.get(position);
         // getExtraAttribute() is dereferenced here without a check, so every item needs one.
         String mtaEventParam = item.getExtraAttribute().getOrderId();
         String mtaPageParam = item.getExtraAttribute().getLandPageUrl();
@@ -172,7 +172,7 @@ public class MessageAdapter extends BaseAdapter {
                 // Every template hides the avatar on each bind.
                 delHolder.avatar.setVisibility(View.GONE);
                 ConstraintItemHolder holder1 = delHolder;
-                MessageItem2 message = messages.get(position);
+                SecondLevelMessage message = messages.get(position);
                 holder1.titleText.setText(message.title);
                 holder1.subtitleText.setText(message.displayTime);
                 JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder1.icon);
@@ -220,7 +220,7 @@ public class MessageAdapter extends BaseAdapter {
                 }
                 miniHolder.avatar.setVisibility(View.GONE);
                 CompactItemHolder holder2 = miniHolder;
-                MessageItem2 message = messages.get(position);
+                SecondLevelMessage message = messages.get(position);
                 holder2.titleText.setText(message.title);
                 holder2.subtitleText.setText(message.displayTime);
                 holder2.timeText.setText(message.content);
@@ -262,7 +262,7 @@ public class MessageAdapter extends BaseAdapter {
                 }
                 qaHolder.avatar.setVisibility(View.GONE);
                 ChatItemHolder holder3 = qaHolder;
-                MessageItem2 message = messages.get(position);
+                SecondLevelMessage message = messages.get(position);
                 holder3.subtitleText.setText(message.displayTime);
                 holder3.titleText.setText(message.title);
                 holder3.timeText.setText(message.content);
@@ -314,7 +314,7 @@ public class MessageAdapter extends BaseAdapter {
                 }
                 staticHolder.avatar.setVisibility(View.GONE);
                 SwipeItemHolder staticHolder1 = staticHolder;
-                MessageItem2 message = messages.get(position);
+                SecondLevelMessage message = messages.get(position);
                 // For accountType "1" an empty title falls back to the order_title string. Other
                 // account types show the empty title as is.
                 if ("1".equals(message.accountType) && TextUtils.isEmpty(message.title)) {
@@ -364,7 +364,7 @@ public class MessageAdapter extends BaseAdapter {
                 }
                 basicHolder.avatar.setVisibility(View.GONE);
                 BasicItemHolder holder = basicHolder;
-                MessageItem2 message = messages.get(position);
+                SecondLevelMessage message = messages.get(position);
                 holder.subtitleText.setText(message.displayTime);
                 holder.titleText.setText(message.title);
                 holder.timeText.setText(message.content);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Message entry built from one JSON object. displayTime is not read from JSON; parseMessages fills
  * it in.
  */
-public final class MessageItem2 implements Serializable {
+public final class SecondLevelMessage implements Serializable {
 
   private static final long serialVersionUID = 7280539132470894024L;
 
@@ -53,14 +53,14 @@ public final class MessageItem2 implements Serializable {
    * Returns an empty list for a null or empty array. Null or empty objects are skipped. An item is
    * also left out when its createTime text is empty or when building displayTime throws.
    */
-  public static ArrayList<MessageItem2> parseMessages(JDJSONArray jdjsonArray) {
-    ArrayList<MessageItem2> messageItems = new ArrayList<>();
+  public static ArrayList<SecondLevelMessage> parseMessages(JDJSONArray jdjsonArray) {
+    ArrayList<SecondLevelMessage> messageItems = new ArrayList<>();
     if (jdjsonArray != null && jdjsonArray.size() > 0) {
       String lang = LanguageController.getAppLanguageCode();
       for (int i = 0; i < jdjsonArray.size(); i++) {
         JDJSONObject jsonObject = jdjsonArray.getJSONObject(i);
         if (jsonObject != null && jsonObject.size() > 0) {
-          MessageItem2 item = new MessageItem2(jsonObject);
+          SecondLevelMessage item = new SecondLevelMessage(jsonObject);
           // createTimeText is the raw "createTime" value as text, and createTime is the same key
           // read as a long. An empty text drops the item entirely.
           if (!TextUtils.isEmpty(item.createTimeText)) {
@@ -155,7 +155,7 @@ public final class MessageItem2 implements Serializable {
    * Reads "createTime" twice: once as text for the emptiness check and once as a long for the time
    * arithmetic.
    */
-  private MessageItem2(JDJSONObject jdjsonObject) {
+  private SecondLevelMessage(JDJSONObject jdjsonObject) {
     current = jdjsonObject.optString("current");
     format = jdjsonObject.optString("format");
     title = jdjsonObject.optString("title");

@@ -1,7 +1,7 @@
 package com.weltetia.global.bundles.globalmessagecenter.util;
 
 import com.weltetia.global.bundles.globalmessagecenter.R;
-import com.weltetia.global.bundles.globalmessagecenter.model.MessageItem2;
+import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.model.dd.DongDongListResult;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.BoxMessageItem;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
@@ -16,7 +16,7 @@ import java.util.Date;
  * Maps message-center and DongDong items to list models with relative time text.
  */
 public final class MessageConverter {
-    public static BoxMessageItem toSessionModel(MessageItem2 messageItem) {
+    public static BoxMessageItem toSessionModel(SecondLevelMessage messageItem) {
         // A missing or non-numeric accountType gives 0. createTime, templateType and landPageType
         // are unboxed, so they must not be null.
         BoxMessageItem boxMessageItem = new BoxMessageItem(messageItem.getAccountTypeValue(), messageItem.createTime);

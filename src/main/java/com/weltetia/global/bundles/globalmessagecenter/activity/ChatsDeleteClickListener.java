@@ -8,13 +8,13 @@ import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
  * Delete action of the long-press popup. It deletes the chat captured at press time, not whatever
  * is now at position.
  */
-final class DeleteClickListener2 implements View.OnClickListener {
+final class ChatsDeleteClickListener implements View.OnClickListener {
 
     final ChatsItemListener owner;
     final ChatItem item;
     final int position;
 
-    DeleteClickListener2(ChatsItemListener listener, ChatItem chat, int position) {
+    ChatsDeleteClickListener(ChatsItemListener listener, ChatItem chat, int position) {
         this.owner = listener;
         this.item = chat;
         this.position = position;
