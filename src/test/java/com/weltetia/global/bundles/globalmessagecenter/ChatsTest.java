@@ -189,7 +189,7 @@ public class ChatsTest {
         DongDongMessageManager.MessageListener b = items -> seenB.add(summary(items));
         DongDongMessageManager.addListener(a);
         DongDongMessageManager.addListener(b);
-        DongDongMessageManager.registerReceiver2();
+        DongDongMessageManager.registerReceiver();
         try {
             // local list from the IM SDK
             DongDongMessageManager.openDongDongSessions(activity);
@@ -205,7 +205,7 @@ public class ChatsTest {
         } finally {
             DongDongMessageManager.removeListener(a);
             DongDongMessageManager.removeListener(b);
-            DongDongMessageManager.unregisterReceiver2();
+            DongDongMessageManager.unregisterReceiver();
         }
         assertEquals(3, seenA.size());
         assertEquals(seenA, seenB);

@@ -91,7 +91,7 @@ public class MessageCenterMainActivity extends BaseActivity implements View.OnCl
 
         state.observeForever(observer);
         DongDongMessageManager.addListener(this);
-        DongDongMessageManager.registerReceiver2();
+        DongDongMessageManager.registerReceiver();
         load();
     }
 
@@ -185,7 +185,7 @@ public class MessageCenterMainActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         state.removeObserver(observer);
         DongDongMessageManager.removeListener(this);
-        DongDongMessageManager.unregisterReceiver2();
+        DongDongMessageManager.unregisterReceiver();
         super.onDestroy();
     }
 }

@@ -106,7 +106,7 @@ public final class DongDongMessageManager {
      * Registers at most once. The cache is cleared on every call, so the next broadcast rebuilds
      * it.
      */
-    public static void registerReceiver2() {
+    public static void registerReceiver() {
         if (!registered) {
             registered = true;
             Log.e("TTT", "DDmsgUtil  registReceiver");
@@ -118,7 +118,7 @@ public final class DongDongMessageManager {
     /**
      * Unregisters only if registered, and always drops the cache.
      */
-    public static void unregisterReceiver2() {
+    public static void unregisterReceiver() {
         if (registered) {
             LocalBroadcastManager.getInstance(JdSdk.getInstance().getApplicationContext()).unregisterReceiver(receiver);
             registered = false;

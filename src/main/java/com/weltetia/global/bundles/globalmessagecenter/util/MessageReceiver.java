@@ -24,7 +24,7 @@ final class MessageReceiver extends BroadcastReceiver {
         // Once DongDong is disabled, the first broadcast unregisters this receiver and clears the
         // cache.
         if (DongDongMessageManager.isDongDongDisabled()) {
-            DongDongMessageManager.unregisterReceiver2();
+            DongDongMessageManager.unregisterReceiver();
             return;
         }
         Bundle extras = intent.getExtras();

@@ -30,7 +30,7 @@ public class DongDongChatsViewModel extends ViewModel implements DongDongMessage
             listening = true;
             DongDongMessageManager.addListener(this);
         }
-        DongDongMessageManager.registerReceiver2();
+        DongDongMessageManager.registerReceiver();
         DongDongMessageManager.openDongDongSessions(activity);
     }
 
