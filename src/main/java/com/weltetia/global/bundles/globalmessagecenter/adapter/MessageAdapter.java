@@ -5,11 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.TemplateInfo;
 import com.weltetia.common.utils.JDImageUtils;
@@ -18,10 +14,10 @@ import com.weltetia.global.bundles.globalmessagecenter.model.SecondLevelMessage;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageMtaUtils;
 import com.weltetia.global.bundles.globalmessagecenter.util.MessageViewUtils;
 import com.weltetia.global.bundles.globalmessagecenter.holder.BasicItemHolder;
-import com.weltetia.global.bundles.globalmessagecenter.holder.ChatItemHolder;
 import com.weltetia.global.bundles.globalmessagecenter.holder.CompactItemHolder;
-import com.weltetia.global.bundles.globalmessagecenter.holder.ConstraintItemHolder;
-import com.weltetia.global.bundles.globalmessagecenter.holder.SwipeItemHolder;
+import com.weltetia.global.bundles.globalmessagecenter.holder.LargeGraphicItemHolder;
+import com.weltetia.global.bundles.globalmessagecenter.holder.QaItemHolder;
+import com.weltetia.global.bundles.globalmessagecenter.holder.SmallTextItemHolder;
 import com.weltetia.global.bundles.globalmessagecenter.widget.SwipeMenuLayout;
 
 import java.util.ArrayList;
@@ -33,7 +29,6 @@ import java.util.ArrayList;
  */
 public class MessageAdapter extends BaseAdapter {
 
-    private static final String TAG = "h";
     //Message list of the view presentation
     private ArrayList<SecondLevelMessage> messages;
 
@@ -141,147 +136,142 @@ public class MessageAdapter extends BaseAdapter {
         switch (type) {
             case 2: {
                 View view;
-                ConstraintItemHolder delHolder;
+                LargeGraphicItemHolder holder;
                 if (null == convertView) {
-                    delHolder = new ConstraintItemHolder();
+                    holder = new LargeGraphicItemHolder();
                     // Inflated with no parent, so the root's layout_* attributes from XML are not
                     // applied.
                     view = inflater.inflate(R.layout.message_center_item_template_large_graphic, null);
-                    delHolder.root = view.findViewById(R.id.rootLayout);
-                    delHolder.avatar = (SimpleDraweeView) view.findViewById(R.id.sdAvatar);
-                    delHolder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-                    delHolder.subtitleText = (TextView) view.findViewById(R.id.tvTime);
-                    delHolder.icon = (SimpleDraweeView) view.findViewById(R.id.sdIcon);
-                    delHolder.constraintLayout = (ConstraintLayout) view.findViewById(R.id.expiredLayout);
-                    // As the code stands, deleteView holds contentLayout and contentView holds
-                    // deleteLayout. bindItemClicks relies on this pairing.
-                    delHolder.deleteView = view.findViewById(R.id.contentLayout);
-                    delHolder.contentView = view.findViewById(R.id.deleteLayout);
-                    delHolder.swipeLayout = (SwipeMenuLayout) view.findViewById(R.id.swipeMenuLayout);
-                    delHolder.timeText = (TextView) view.findViewById(R.id.tvContent);
-                    view.setTag(delHolder);
+                    holder.root = view.findViewById(R.id.rootLayout);
+                    holder.avatar = view.findViewById(R.id.sdAvatar);
+                    holder.titleText = view.findViewById(R.id.tvTitle);
+                    holder.timeText = view.findViewById(R.id.tvTime);
+                    holder.icon = view.findViewById(R.id.sdIcon);
+                    holder.expiredLayout = view.findViewById(R.id.expiredLayout);
+                    holder.contentView = view.findViewById(R.id.contentLayout);
+                    holder.deleteView = view.findViewById(R.id.deleteLayout);
+                    holder.swipeLayout = view.findViewById(R.id.swipeMenuLayout);
+                    holder.contentText = view.findViewById(R.id.tvContent);
+                    view.setTag(holder);
                 } else {
                     view = convertView;
-                    delHolder = (ConstraintItemHolder) view.getTag();
+                    holder = (LargeGraphicItemHolder) view.getTag();
                 }
                 // Click handlers are attached only if a listener is set when the row is bound.
                 // Setting one later affects only rows bound afterwards.
                 if (null != listener) {
-                    bindItemClicks(delHolder.deleteView, delHolder.contentView, delHolder.swipeLayout, position);
+                    bindItemClicks(holder.contentView, holder.deleteView, holder.swipeLayout, position);
                 }
                 // Every template hides the avatar on each bind.
-                delHolder.avatar.setVisibility(View.GONE);
-                ConstraintItemHolder holder1 = delHolder;
+                holder.avatar.setVisibility(View.GONE);
                 SecondLevelMessage message = messages.get(position);
-                holder1.titleText.setText(message.title);
-                holder1.subtitleText.setText(message.displayTime);
-                JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder1.icon);
+                holder.titleText.setText(message.title);
+                holder.timeText.setText(message.displayTime);
+                JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder.icon);
 
                 // Content is hidden, not left blank, when null or empty.
                 if (!TextUtils.isEmpty(message.content)) {
-                    holder1.timeText.setVisibility(View.VISIBLE);
-                    holder1.timeText.setText(message.content);
+                    holder.contentText.setVisibility(View.VISIBLE);
+                    holder.contentText.setText(message.content);
                 } else {
-                    holder1.timeText.setVisibility(View.GONE);
+                    holder.contentText.setVisibility(View.GONE);
                 }
 
                 // Set on both paths so a recycled view does not keep the previous item's expired
                 // overlay.
                 if (message.hasExpiredEffect) {
-                    holder1.constraintLayout.setVisibility(View.VISIBLE);
+                    holder.expiredLayout.setVisibility(View.VISIBLE);
                 } else {
-                    holder1.constraintLayout.setVisibility(View.GONE);
+                    holder.expiredLayout.setVisibility(View.GONE);
                 }
 
                 return view;
             }
             case 3: {
                 View view;
-                CompactItemHolder miniHolder;
+                CompactItemHolder holder;
                 if (null == convertView) {
-                    miniHolder = new CompactItemHolder();
+                    holder = new CompactItemHolder();
                     view = inflater.inflate(R.layout.message_center_item_template_coupon, null);
-                    miniHolder.root = view.findViewById(R.id.rootLayout);
-                    miniHolder.avatar = (SimpleDraweeView) view.findViewById(R.id.sdAvatar);
-                    miniHolder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-                    miniHolder.subtitleText = (TextView) view.findViewById(R.id.tvTime);
-                    miniHolder.timeText = (TextView) view.findViewById(R.id.tvContent);
-                    miniHolder.icon = (SimpleDraweeView) view.findViewById(R.id.sdIcon);
-                    miniHolder.deleteView = view.findViewById(R.id.contentLayout);
-                    miniHolder.contentView = view.findViewById(R.id.deleteLayout);
-                    miniHolder.swipeLayout = (SwipeMenuLayout) view.findViewById(R.id.swipeMenuLayout);
-                    view.setTag(miniHolder);
+                    holder.root = view.findViewById(R.id.rootLayout);
+                    holder.avatar = view.findViewById(R.id.sdAvatar);
+                    holder.titleText = view.findViewById(R.id.tvTitle);
+                    holder.timeText = view.findViewById(R.id.tvTime);
+                    holder.contentText = view.findViewById(R.id.tvContent);
+                    holder.icon = view.findViewById(R.id.sdIcon);
+                    holder.contentView = view.findViewById(R.id.contentLayout);
+                    holder.deleteView = view.findViewById(R.id.deleteLayout);
+                    holder.swipeLayout = view.findViewById(R.id.swipeMenuLayout);
+                    view.setTag(holder);
                 } else {
                     view = convertView;
-                    miniHolder = (CompactItemHolder) view.getTag();
+                    holder = (CompactItemHolder) view.getTag();
                 }
                 if (null != listener) {
-                    bindItemClicks(miniHolder.deleteView, miniHolder.contentView, miniHolder.swipeLayout, position);
+                    bindItemClicks(holder.contentView, holder.deleteView, holder.swipeLayout, position);
                 }
-                miniHolder.avatar.setVisibility(View.GONE);
-                CompactItemHolder holder2 = miniHolder;
+                holder.avatar.setVisibility(View.GONE);
                 SecondLevelMessage message = messages.get(position);
-                holder2.titleText.setText(message.title);
-                holder2.subtitleText.setText(message.displayTime);
-                holder2.timeText.setText(message.content);
+                holder.titleText.setText(message.title);
+                holder.timeText.setText(message.displayTime);
+                holder.contentText.setText(message.content);
                 // Chooses the coupon icon by substring of msgId. msgId must be non-null. If it
                 // contains neither value, the icon is cleared; if it contains both, the second
                 // image wins.
-                holder2.icon.setImageURI((String) null);
+                holder.icon.setImageURI((String) null);
                 if (-1 != message.msgId.indexOf("10011")) {
-                    holder2.icon.setImageResource(R.drawable.coupon_new);
+                    holder.icon.setImageResource(R.drawable.coupon_new);
                 }
                 if (-1 != message.msgId.indexOf("10012")) {
-                    holder2.icon.setImageResource(R.drawable.coupon_expire);
+                    holder.icon.setImageResource(R.drawable.coupon_expire);
                 }
                 return view;
             }
             case 4: {
                 View view;
-                ChatItemHolder qaHolder;
+                QaItemHolder holder;
                 if (null == convertView) {
-                    qaHolder = new ChatItemHolder();
+                    holder = new QaItemHolder();
                     view = inflater.inflate(R.layout.message_center_item_template_qa, null);
-                    qaHolder.root = view.findViewById(R.id.rootLayout);
-                    qaHolder.avatar = (SimpleDraweeView) view.findViewById(R.id.sdAvatar);
-                    qaHolder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-                    qaHolder.subtitleText = (TextView) view.findViewById(R.id.tvTime);
-                    qaHolder.timeText = (TextView) view.findViewById(R.id.tvContent);
-                    qaHolder.icon = (SimpleDraweeView) view.findViewById(R.id.sdIcon);
-                    qaHolder.picture = (SimpleDraweeView) view.findViewById(R.id.sdAnswerType);
-                    qaHolder.deleteView = view.findViewById(R.id.contentLayout);
-                    qaHolder.contentView = view.findViewById(R.id.deleteLayout);
-                    qaHolder.swipeLayout = (SwipeMenuLayout) view.findViewById(R.id.swipeMenuLayout);
-                    view.setTag(qaHolder);
+                    holder.root = view.findViewById(R.id.rootLayout);
+                    holder.avatar = view.findViewById(R.id.sdAvatar);
+                    holder.titleText = view.findViewById(R.id.tvTitle);
+                    holder.timeText = view.findViewById(R.id.tvTime);
+                    holder.contentText = view.findViewById(R.id.tvContent);
+                    holder.icon = view.findViewById(R.id.sdIcon);
+                    holder.answerTypeIcon = view.findViewById(R.id.sdAnswerType);
+                    holder.contentView = view.findViewById(R.id.contentLayout);
+                    holder.deleteView = view.findViewById(R.id.deleteLayout);
+                    holder.swipeLayout = view.findViewById(R.id.swipeMenuLayout);
+                    view.setTag(holder);
                 } else {
                     view = convertView;
-                    qaHolder = (ChatItemHolder) view.getTag();
+                    holder = (QaItemHolder) view.getTag();
                 }
                 if (null != listener) {
-                    bindItemClicks(qaHolder.deleteView, qaHolder.contentView, qaHolder.swipeLayout, position);
+                    bindItemClicks(holder.contentView, holder.deleteView, holder.swipeLayout, position);
                 }
-                qaHolder.avatar.setVisibility(View.GONE);
-                ChatItemHolder holder3 = qaHolder;
+                holder.avatar.setVisibility(View.GONE);
                 SecondLevelMessage message = messages.get(position);
-                holder3.subtitleText.setText(message.displayTime);
-                holder3.titleText.setText(message.title);
-                holder3.timeText.setText(message.content);
-                String type_answer = message.getExtraAttribute().getMessageType();
-                // Literal-first equals, so a null qaType falls to the hidden branch.
-                if ("ask".equals(type_answer)) {
-                    holder3.picture.setBackgroundResource(R.drawable.my_message_list_qa_icon_question);
-                    holder3.picture.setVisibility(View.VISIBLE);
-                } else if ("answer".equals(type_answer)) {
-                    holder3.picture.setBackgroundResource(R.drawable.my_message_list_qa_icon_aswer);
-                    holder3.picture.setVisibility(View.VISIBLE);
+                holder.timeText.setText(message.displayTime);
+                holder.titleText.setText(message.title);
+                holder.contentText.setText(message.content);
+                String answerType = message.getExtraAttribute().getMessageType();
+                // Literal-first equals, so a null answerType falls to the hidden branch.
+                if ("ask".equals(answerType)) {
+                    holder.answerTypeIcon.setBackgroundResource(R.drawable.my_message_list_qa_icon_question);
+                    holder.answerTypeIcon.setVisibility(View.VISIBLE);
+                } else if ("answer".equals(answerType)) {
+                    holder.answerTypeIcon.setBackgroundResource(R.drawable.my_message_list_qa_icon_aswer);
+                    holder.answerTypeIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder3.picture.setVisibility(View.GONE);
+                    holder.answerTypeIcon.setVisibility(View.GONE);
                 }
                 // With an empty URL no image is requested, and the icon is cleared.
                 if (!TextUtils.isEmpty(message.getExtraAttribute().getImgPath())) {
-                    JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder3.icon);
+                    JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder.icon);
                 } else {
-                    holder3.icon.setImageURI((String) null);
+                    holder.icon.setImageURI((String) null);
                 }
 
                 return view;
@@ -290,88 +280,86 @@ public class MessageAdapter extends BaseAdapter {
             case 5:
             case 6: {
                 View view;
-                SwipeItemHolder staticHolder;
+                SmallTextItemHolder holder;
                 if (null == convertView) {
-                    staticHolder = new SwipeItemHolder();
+                    holder = new SmallTextItemHolder();
                     view = inflater.inflate(R.layout.message_center_item_template_small_text, null);
-                    staticHolder.root = view.findViewById(R.id.rootLayout);
-                    staticHolder.avatar = (SimpleDraweeView) view.findViewById(R.id.sdAvatar);
-                    staticHolder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-                    staticHolder.subtitleText = (TextView) view.findViewById(R.id.tvTime);
-                    staticHolder.timeText = (TextView) view.findViewById(R.id.tvContent);
-                    staticHolder.icon = (SimpleDraweeView) view.findViewById(R.id.sdIcon);
-                    staticHolder.deleteView = view.findViewById(R.id.contentLayout);
-                    staticHolder.contentView = view.findViewById(R.id.deleteLayout);
-                    staticHolder.swipeLayout = (SwipeMenuLayout) view.findViewById(R.id.swipeMenuLayout);
-                    staticHolder.picture = (SimpleDraweeView) view.findViewById(R.id.iv_expired);
-                    view.setTag(staticHolder);
+                    holder.root = view.findViewById(R.id.rootLayout);
+                    holder.avatar = view.findViewById(R.id.sdAvatar);
+                    holder.titleText = view.findViewById(R.id.tvTitle);
+                    holder.timeText = view.findViewById(R.id.tvTime);
+                    holder.contentText = view.findViewById(R.id.tvContent);
+                    holder.icon = view.findViewById(R.id.sdIcon);
+                    holder.contentView = view.findViewById(R.id.contentLayout);
+                    holder.deleteView = view.findViewById(R.id.deleteLayout);
+                    holder.swipeLayout = view.findViewById(R.id.swipeMenuLayout);
+                    holder.expiredIcon = view.findViewById(R.id.iv_expired);
+                    view.setTag(holder);
                 } else {
                     view = convertView;
-                    staticHolder = (SwipeItemHolder) view.getTag();
+                    holder = (SmallTextItemHolder) view.getTag();
                 }
                 if (null != listener) {
-                    bindItemClicks(staticHolder.deleteView, staticHolder.contentView, staticHolder.swipeLayout, position);
+                    bindItemClicks(holder.contentView, holder.deleteView, holder.swipeLayout, position);
                 }
-                staticHolder.avatar.setVisibility(View.GONE);
-                SwipeItemHolder staticHolder1 = staticHolder;
+                holder.avatar.setVisibility(View.GONE);
                 SecondLevelMessage message = messages.get(position);
                 // For accountType "1" an empty title falls back to the order_title string. Other
                 // account types show the empty title as is.
                 if ("1".equals(message.accountType) && TextUtils.isEmpty(message.title)) {
-                    staticHolder1.titleText.setText(R.string.order_title);
+                    holder.titleText.setText(R.string.order_title);
                 } else {
-                    staticHolder1.titleText.setText(message.title);
+                    holder.titleText.setText(message.title);
                 }
-                staticHolder1.subtitleText.setText(message.displayTime);
-                staticHolder1.timeText.setText(message.content);
+                holder.timeText.setText(message.displayTime);
+                holder.contentText.setText(message.content);
                 if (!TextUtils.isEmpty(message.getExtraAttribute().getImgPath())) {
-                    JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),staticHolder1.icon);
+                    JDImageUtils.displayImage(message.getExtraAttribute().getImgPath(),holder.icon);
                 } else {
-                    staticHolder1.icon.setImageURI((String) null);
+                    holder.icon.setImageURI((String) null);
                 }
                 // findViewById returns null when the inflated layout has no iv_expired view, so
                 // the expired marker is optional.
-                if (staticHolder1.picture != null) {
+                if (holder.expiredIcon != null) {
                     if (message.hasExpiredEffect) {
-                        staticHolder1.picture.setVisibility(View.VISIBLE);
+                        holder.expiredIcon.setVisibility(View.VISIBLE);
                     } else {
-                        staticHolder1.picture.setVisibility(View.GONE);
+                        holder.expiredIcon.setVisibility(View.GONE);
                     }
                 }
                 return view;
             }
             default: {
                 View view;
-                BasicItemHolder basicHolder;
+                BasicItemHolder holder;
                 if (null == convertView) {
-                    basicHolder = new BasicItemHolder();
+                    holder = new BasicItemHolder();
                     view = inflater.inflate(R.layout.message_center_item_template_pure_text, null);
-                    basicHolder.root = view.findViewById(R.id.rootLayout);
-                    basicHolder.avatar = (SimpleDraweeView) view.findViewById(R.id.sdAvatar);
-                    basicHolder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-                    basicHolder.subtitleText = (TextView) view.findViewById(R.id.tvTime);
-                    basicHolder.timeText = (TextView) view.findViewById(R.id.tvContent);
-                    basicHolder.deleteView = view.findViewById(R.id.contentLayout);
-                    basicHolder.contentView = view.findViewById(R.id.deleteLayout);
-                    basicHolder.swipeLayout = (SwipeMenuLayout) view.findViewById(R.id.swipeMenuLayout);
-                    view.setTag(basicHolder);
+                    holder.root = view.findViewById(R.id.rootLayout);
+                    holder.avatar = view.findViewById(R.id.sdAvatar);
+                    holder.titleText = view.findViewById(R.id.tvTitle);
+                    holder.timeText = view.findViewById(R.id.tvTime);
+                    holder.contentText = view.findViewById(R.id.tvContent);
+                    holder.contentView = view.findViewById(R.id.contentLayout);
+                    holder.deleteView = view.findViewById(R.id.deleteLayout);
+                    holder.swipeLayout = view.findViewById(R.id.swipeMenuLayout);
+                    view.setTag(holder);
                 } else {
                     view = convertView;
-                    basicHolder = (BasicItemHolder) view.getTag();
+                    holder = (BasicItemHolder) view.getTag();
                 }
                 if (null != listener) {
-                    bindItemClicks(basicHolder.deleteView, basicHolder.contentView, basicHolder.swipeLayout, position);
+                    bindItemClicks(holder.contentView, holder.deleteView, holder.swipeLayout, position);
                 }
-                basicHolder.avatar.setVisibility(View.GONE);
-                BasicItemHolder holder = basicHolder;
+                holder.avatar.setVisibility(View.GONE);
                 SecondLevelMessage message = messages.get(position);
-                holder.subtitleText.setText(message.displayTime);
+                holder.timeText.setText(message.displayTime);
                 holder.titleText.setText(message.title);
-                holder.timeText.setText(message.content);
+                holder.contentText.setText(message.content);
                 // Highlighting is applied only when the flag is exactly "1". A null or empty flag
                 // skips it.
                 if (!TextUtils.isEmpty(message.getExtraAttribute().getHighlight()) && message.getExtraAttribute().getHighlight().equals("1")) {
-                    MessageViewUtils.highlightNumbers(message.content, holder.timeText);
+                    MessageViewUtils.highlightNumbers(message.content, holder.contentText);
                 }
                 return view;
             }
@@ -381,13 +369,12 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * Bind click, long time press listener
      */
-    private void bindItemClicks(View deleteView, View contentView, SwipeMenuLayout swipeLayout, int position) {
+    private void bindItemClicks(View contentView, View deleteView, SwipeMenuLayout swipeLayout, int position) {
         if (null != listener) {
-            // Item click and long press go on deleteView, and delete goes on contentView, in the
-            // pairing set up in getView.
-            deleteView.setOnClickListener(new ContentClickListener(this, position));
-            contentView.setOnClickListener(new DeleteClickListener(this, position, swipeLayout));
-            deleteView.setOnLongClickListener(new ItemLongClickListener(this, position, deleteView));
+            // Item click and long press go on the row's content, and delete goes on its delete view.
+            contentView.setOnClickListener(new ContentClickListener(this, position));
+            deleteView.setOnClickListener(new DeleteClickListener(this, position, swipeLayout));
+            contentView.setOnLongClickListener(new ItemLongClickListener(this, position, contentView));
         }
     }
 

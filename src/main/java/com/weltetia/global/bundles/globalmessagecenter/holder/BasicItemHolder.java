@@ -13,9 +13,9 @@ public class BasicItemHolder {
     public View root;
     public SimpleDraweeView avatar;
     public TextView titleText;
-    public TextView subtitleText;
     public TextView timeText;
-    public View deleteView;
+    public TextView contentText;
     public View contentView;
+    public View deleteView;
     public SwipeMenuLayout swipeLayout;
 }

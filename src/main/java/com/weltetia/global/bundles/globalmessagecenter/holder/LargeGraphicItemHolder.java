@@ -5,6 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Large-picture row: the icon row plus its expired overlay.
  */
-public final class ConstraintItemHolder extends CompactItemHolder {
-    public ConstraintLayout constraintLayout;
+public final class LargeGraphicItemHolder extends CompactItemHolder {
+    public ConstraintLayout expiredLayout;
 }

@@ -5,6 +5,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Small-text row: the icon row plus the expired mark.
  */
-public final class SwipeItemHolder extends CompactItemHolder {
-    public SimpleDraweeView picture;
+public final class SmallTextItemHolder extends CompactItemHolder {
+    public SimpleDraweeView expiredIcon;
 }
