@@ -10,9 +10,9 @@ final class ChatClickListener implements View.OnClickListener {
     final int position;
 
 
-    ChatClickListener(ChatListAdapter chatListAdapter, int i) {
+    ChatClickListener(ChatListAdapter chatListAdapter, int position) {
         adapter = chatListAdapter;
-        position = i;
+        this.position = position;
     }
 
     public final void onClick(View view) {

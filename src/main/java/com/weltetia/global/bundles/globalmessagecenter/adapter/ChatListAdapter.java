@@ -117,7 +117,7 @@ public final class ChatListAdapter extends BaseAdapter {
         if (listener != null) {
             holder.contentLayout.setOnClickListener(new ChatClickListener(this, position));
 
-            holder.deleteLayout.setOnClickListener(new ChatContentClickListener(this, position, holder.swipeMenuLayout));
+            holder.deleteLayout.setOnClickListener(new ChatDeleteClickListener(this, position, holder.swipeMenuLayout));
 
             holder.contentLayout.setOnLongClickListener(new ChatLongClickListener(this, position, holder.contentLayout));
         }

@@ -7,9 +7,9 @@ final class ChatLongClickListener implements View.OnLongClickListener {
     final int position;
     final View view;
 
-    ChatLongClickListener(ChatListAdapter chatListAdapter, int i, View anchorView) {
+    ChatLongClickListener(ChatListAdapter chatListAdapter, int position, View anchorView) {
         adapter = chatListAdapter;
-        position = i;
+        this.position = position;
         view = anchorView;
     }
 

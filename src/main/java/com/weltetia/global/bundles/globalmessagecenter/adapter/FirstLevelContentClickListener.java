@@ -9,9 +9,9 @@ final class FirstLevelContentClickListener implements View.OnClickListener {
     final FirstLevelAdapter adapter;
     final int position;
 
-    FirstLevelContentClickListener(FirstLevelAdapter firstLevelAdapter, int i) {
+    FirstLevelContentClickListener(FirstLevelAdapter firstLevelAdapter, int position) {
         adapter = firstLevelAdapter;
-        position = i;
+        this.position = position;
     }
 
     public final void onClick(View view) {

@@ -9,9 +9,9 @@ final class FirstLevelDeleteClickListener implements View.OnClickListener {
     final int position;
     final SwipeMenuLayout swipeMenuLayout;
 
-    FirstLevelDeleteClickListener(FirstLevelAdapter firstLevelAdapter, int i, SwipeMenuLayout menuLayout) {
+    FirstLevelDeleteClickListener(FirstLevelAdapter firstLevelAdapter, int position, SwipeMenuLayout menuLayout) {
         adapter = firstLevelAdapter;
-        position = i;
+        this.position = position;
         swipeMenuLayout = menuLayout;
     }
 

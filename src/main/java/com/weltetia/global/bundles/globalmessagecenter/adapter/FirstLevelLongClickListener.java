@@ -7,9 +7,9 @@ final class FirstLevelLongClickListener implements View.OnLongClickListener {
     final int position;
     final View view;
 
-    FirstLevelLongClickListener(FirstLevelAdapter firstLevelAdapter, int i, View anchorView) {
+    FirstLevelLongClickListener(FirstLevelAdapter firstLevelAdapter, int position, View anchorView) {
         adapter = firstLevelAdapter;
-        position = i;
+        this.position = position;
         view = anchorView;
     }
 

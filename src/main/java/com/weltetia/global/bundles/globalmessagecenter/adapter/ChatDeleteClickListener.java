@@ -8,14 +8,14 @@ import com.weltetia.global.bundles.globalmessagecenter.widget.SwipeMenuLayout;
  * Delete-button handler. It reports the delete for its captured position first, then closes that
  * row's swipe menu.
  */
-final class ChatContentClickListener implements View.OnClickListener {
+final class ChatDeleteClickListener implements View.OnClickListener {
     final ChatListAdapter adapter;
     final int position;
     final SwipeMenuLayout swipeMenuLayout;
 
-    ChatContentClickListener(ChatListAdapter chatListAdapter, int i, SwipeMenuLayout menuLayout) {
+    ChatDeleteClickListener(ChatListAdapter chatListAdapter, int position, SwipeMenuLayout menuLayout) {
         adapter = chatListAdapter;
-        position = i;
+        this.position = position;
         swipeMenuLayout = menuLayout;
     }
 
