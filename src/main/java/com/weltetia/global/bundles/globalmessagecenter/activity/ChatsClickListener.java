@@ -18,9 +18,9 @@ final class ChatsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvClean) {
-            // position holds the unread count from UnreadCountReceiver. With no unread messages,
+            // unreadCount holds the count from UnreadCountReceiver. With no unread messages,
             // only a toast is shown.
-            if (activity.position > 0) {
+            if (activity.unreadCount > 0) {
                 MessageApi.markAllRead(activity);
             } else {
                 ToastUtils.showToastInCenter(activity.getString(R.string.no_unread_msg));

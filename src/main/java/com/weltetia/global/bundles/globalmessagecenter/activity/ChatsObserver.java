@@ -19,7 +19,7 @@ final class ChatsObserver implements Observer<List<ChatItem>> {
         activity.chatList = value;
         activity.adapter.setItems(activity.chatList);
         // A null list goes to the adapter as is and counts as having no chats.
-        activity.setEmptyVisible(activity.chatList != null && activity.chatList.size() > 0);
+        activity.setListVisible(activity.chatList != null && activity.chatList.size() > 0);
         activity.refreshListView.onRefreshComplete();
     }
 }

@@ -33,7 +33,7 @@ public class MessageCenterChatsActivity extends BaseActivity {
     /**
      * Unread count from UnreadCountReceiver; mark-all-read needs it above 0.
      */
-    int position;
+    int unreadCount;
     private View noMessageLayout;
     // BaseActivity has no ViewModelStoreOwner, so the store lives here.
     private final ViewModelStore store = new ViewModelStore();
@@ -79,7 +79,7 @@ public class MessageCenterChatsActivity extends BaseActivity {
     /**
      * true: chats exist, show the list; false: show the empty view.
      */
-    void setEmptyVisible(boolean hasChats) {
+    void setListVisible(boolean hasChats) {
         refreshListView.setVisibility(hasChats ? View.VISIBLE : View.GONE);
         noMessageLayout.setVisibility(hasChats ? View.GONE : View.VISIBLE);
     }
@@ -98,7 +98,7 @@ public class MessageCenterChatsActivity extends BaseActivity {
             activity.chatList.remove(new ChatItem(venderId, 0));
             activity.adapter.notifyDataSetChanged();
             if (activity.chatList.isEmpty()) {
-                activity.setEmptyVisible(false);
+                activity.setListVisible(false);
             }
         }
         activity.post(new DeleteSuccessToastRunnable(activity));

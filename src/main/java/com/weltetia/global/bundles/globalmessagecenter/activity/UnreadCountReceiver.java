@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 
 /**
- * Stores the latest unread count in activity.position, which gates mark-all-read. A missing extra
- * counts as 0.
+ * Stores the latest unread count in activity.unreadCount, which gates mark-all-read. A missing
+ * extra counts as 0.
  */
 final class UnreadCountReceiver extends BroadcastReceiver {
 
@@ -23,7 +23,7 @@ final class UnreadCountReceiver extends BroadcastReceiver {
             return;
         }
         int unReadCount = intent.getIntExtra("count", 0);
-        activity.position = unReadCount;
+        activity.unreadCount = unReadCount;
         Log.e("DeleteDongDong", "unReadCount = " + unReadCount);
     }
 }
