@@ -34,7 +34,6 @@ public final class ChatListAdapter extends BaseAdapter {
      */
     public ChatListAdapter(Context context) {
         this.context = context;
-        this.items = items;
     }
 
     /**
@@ -108,10 +107,10 @@ public final class ChatListAdapter extends BaseAdapter {
         String content = current.getActionUrl();
         // Empty or null content shows the default text. Otherwise only the text before the first
         // CR or LF is parsed.
-        CharSequence debugTxt = !TextUtils.isEmpty(content) ?
+        CharSequence contentText = !TextUtils.isEmpty(content) ?
                 DongDongMessageManager.parseText(content.split("[\n\r]", -1)[0]) :
                 context.getString(R.string.message_first_box_dd_content_default);
-        holder.contentView.setText(debugTxt);
+        holder.contentView.setText(contentText);
 
         // 设置点击监听
         if (listener != null) {

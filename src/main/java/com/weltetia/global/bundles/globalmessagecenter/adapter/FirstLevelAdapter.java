@@ -212,10 +212,10 @@ public class FirstLevelAdapter extends BaseMultiItemQuickAdapter<MessageItem, Ba
                 String content = chatItem.getActionUrl();
                 // Empty or null content shows the default text. Otherwise only the part before the
                 // first CR or LF is parsed, e.g. "hi\nthere" shows "hi".
-                CharSequence debugTxt = !TextUtils.isEmpty(content) ?
+                CharSequence contentText = !TextUtils.isEmpty(content) ?
                         DongDongMessageManager.parseText(content.split("[\n\r]", -1)[0]) :
                         context.getString(R.string.message_first_box_dd_content_default);
-                vh.setText(R.id.tvContent, debugTxt);
+                vh.setText(R.id.tvContent, contentText);
 
                 Drawable drawable = null;
                 // State 1 shows the sending icon and state 2 the failure icon. Any other state

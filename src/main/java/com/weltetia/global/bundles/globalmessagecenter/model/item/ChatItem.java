@@ -10,9 +10,9 @@ public final class ChatItem extends MessageItem {
 
   private int    state;
 
-  public ChatItem(String tag, long createTime) {
+  public ChatItem(String venderId, long createTime) {
     super(createTime);
-    this.venderId = tag;
+    this.venderId = venderId;
   }
 
   public String getVenderId() {
@@ -49,7 +49,7 @@ public final class ChatItem extends MessageItem {
 
   @Override
   public String toString() {
-    return "FLDDlMsgInfo{"
+    return "ChatItem{"
         + "venderId='"
         + venderId
         + '\''
