@@ -81,7 +81,7 @@ public class MessageRowsTest {
             SecondLevelMessage message = message(id, "t", "c");
             View boxRow = new MessageAdapter(activity, new ArrayList<>(Arrays.asList(message)), "2")
                     .getView(0, null, new FrameLayout(activity));
-            View homeRow = homeList(new ArrayList<>(Arrays.asList(MessageConverter.toSessionModel(message)))).getChildAt(0);
+            View homeRow = homeList(new ArrayList<>(Arrays.asList(MessageConverter.toBoxMessageItem(message)))).getChildAt(0);
             assertEquals("template " + id, expected[id], row(boxRow));
             assertEquals("template " + id, expected[id], row(homeRow));
         }
@@ -90,7 +90,7 @@ public class MessageRowsTest {
     @Test
     public void convertedMessageShowsInHomeRow() {
         SecondLevelMessage message = message(0, "Coupons waiting", "Claim 3 coupons");
-        View row = homeList(new ArrayList<>(Arrays.asList(MessageConverter.toSessionModel(message)))).getChildAt(0);
+        View row = homeList(new ArrayList<>(Arrays.asList(MessageConverter.toBoxMessageItem(message)))).getChildAt(0);
         assertEquals("Coupons waiting", text(row, R.id.tvTitle));
         assertEquals(activity.getString(R.string.message_time_just), text(row, R.id.tvTime));
         assertEquals("Claim 3 coupons", text(row, R.id.tvContent));
@@ -106,7 +106,7 @@ public class MessageRowsTest {
         unread.timestamp = System.currentTimeMillis() - 10000;
         DongDongListResult.MessageItem read = new DongDongListResult.MessageItem();
         read.venderId = "v2";
-        List<ChatItem> chats = Arrays.asList(MessageConverter.toMessageModel(unread), MessageConverter.toMessageModel(read));
+        List<ChatItem> chats = Arrays.asList(MessageConverter.toChatItem(unread), MessageConverter.toChatItem(read));
         ChatListAdapter adapter = new ChatListAdapter(activity);
         adapter.setItems(chats);
 
@@ -120,7 +120,7 @@ public class MessageRowsTest {
         assertEquals(View.GONE, readRow.findViewById(R.id.unReadNumView).getVisibility());
         // a chat of line breaks only
         unread.content = "\n\n";
-        adapter.setItems(Arrays.asList(MessageConverter.toMessageModel(unread)));
+        adapter.setItems(Arrays.asList(MessageConverter.toChatItem(unread)));
         assertEquals("", text(adapter.getView(0, null, new FrameLayout(activity)), R.id.tvContent));
     }
 

@@ -45,7 +45,7 @@ final class MainDataListener implements HttpGroup.OnCommonListener {
         } else {
             List<BoxMessageItem> messages = new ArrayList<>();
             for (SecondLevelMessage message : SecondLevelMessage.parseMessages(object.getJSONArray("secondLevelList"))) {
-                messages.add(MessageConverter.toSessionModel(message));
+                messages.add(MessageConverter.toBoxMessageItem(message));
             }
             activity.post(() -> activity.showMessages(messages));
         }

@@ -119,7 +119,7 @@ public class MessageCenterMainActivity extends BaseActivity implements View.OnCl
         chats.clear();
         int count = 0;
         for (DongDongListResult.MessageItem messageItem : messageItems) {
-            chats.add(MessageConverter.toMessageModel(messageItem));
+            chats.add(MessageConverter.toChatItem(messageItem));
             count += messageItem.unReadCount;
         }
         setUnread(4, count);

@@ -16,7 +16,7 @@ import java.util.Date;
  * Maps message-center and DongDong items to list models with relative time text.
  */
 public final class MessageConverter {
-    public static BoxMessageItem toSessionModel(SecondLevelMessage messageItem) {
+    public static BoxMessageItem toBoxMessageItem(SecondLevelMessage messageItem) {
         // A missing or non-numeric accountType gives 0. createTime, templateType and landPageType
         // are unboxed, so they must not be null.
         BoxMessageItem boxMessageItem = new BoxMessageItem(messageItem.getAccountTypeValue(), messageItem.createTime);
@@ -37,17 +37,17 @@ public final class MessageConverter {
         return boxMessageItem;
     }
 
-    public static ChatItem toMessageModel(DongDongListResult.MessageItem msgList) {
+    public static ChatItem toChatItem(DongDongListResult.MessageItem messageItem) {
         // Ordering uses sort_timestamp, while the shown time comes from timestamp.
         // The rows read tag as the name, imageUrl the avatar, pageType the unread count and
         // title the time text.
-        ChatItem chatItem = new ChatItem(msgList.venderId, msgList.sort_timestamp);
-        chatItem.setActionUrl(msgList.content);
-        chatItem.setImageUrl(msgList.avatar);
-        chatItem.setTag(msgList.name);
-        chatItem.setPageType(msgList.unReadCount);
-        chatItem.setTitle(formatTime(msgList.timestamp));
-        chatItem.setState(msgList.state);
+        ChatItem chatItem = new ChatItem(messageItem.venderId, messageItem.sort_timestamp);
+        chatItem.setActionUrl(messageItem.content);
+        chatItem.setImageUrl(messageItem.avatar);
+        chatItem.setTag(messageItem.name);
+        chatItem.setPageType(messageItem.unReadCount);
+        chatItem.setTitle(formatTime(messageItem.timestamp));
+        chatItem.setState(messageItem.state);
         return chatItem;
     }
 
@@ -91,13 +91,13 @@ public final class MessageConverter {
             if (time >= 0 && time < 60000) {
                 return JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_just);
             } else if (time < 0) {
-                String dataString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
+                String dateString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
                 String formatTime = (new SimpleDateFormat("HH:mm")).format(date);
-                return dataString + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time) + " " + formatTime;
+                return dateString + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time) + " " + formatTime;
             } else {
-                String dataString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
+                String dateString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
                 String formatTime = (new SimpleDateFormat("HH:mm")).format(date);
-                return dataString + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time) + " " + formatTime;
+                return dateString + " " + JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time) + " " + formatTime;
             }
         } else {
             // Minutes are truncated, so 150000 ms gives "2" with the plural string, and 90000 ms

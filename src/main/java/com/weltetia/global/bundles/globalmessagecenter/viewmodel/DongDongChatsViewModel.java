@@ -39,7 +39,7 @@ public class DongDongChatsViewModel extends ViewModel implements DongDongMessage
         List<ChatItem> list = new ArrayList<>();
         if (messageItems != null) {
             for (DongDongListResult.MessageItem item : messageItems) {
-                ChatItem chat = MessageConverter.toMessageModel(item);
+                ChatItem chat = MessageConverter.toChatItem(item);
                 // An empty name shows the default one.
                 if (TextUtils.isEmpty(chat.getTag())) {
                     chat.setTag(JdSdk.getInstance().getApplicationContext().getString(R.string.message_first_box_dd_title_default));
