@@ -130,15 +130,15 @@ public final class DongDongMessageManager {
         if (isDongDongDisabled()) {
             return;
         }
-        DDParameterBuilder generateWithND = DDParameterBuilder.generateWithPin();
-        if (generateWithND != null) {
-            generateWithND.addFrom("com.jd.start.dd.globalask");
-            generateWithND.addEntry("sdk_th_recent");
-            generateWithND.addCustomeType(0);
-            generateWithND.addBusiness("business.customerService");
-            generateWithND.addCategory("action.command");
-            generateWithND.addCommand("load_sessions");
-            DeeplinkDongDongHelper.getInstance().startDongDong(baseActivity, generateWithND.getBundle());
+        DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
+        if (builder != null) {
+            builder.addFrom("com.jd.start.dd.globalask");
+            builder.addEntry("sdk_th_recent");
+            builder.addCustomeType(0);
+            builder.addBusiness("business.customerService");
+            builder.addCategory("action.command");
+            builder.addCommand("load_sessions");
+            DeeplinkDongDongHelper.getInstance().startDongDong(baseActivity, builder.getBundle());
         }
         // This runs even when no parameter builder was produced and nothing was launched.
         Log.e("startDDService", "startDDService");

@@ -74,17 +74,17 @@ public final class MessageApi {
 
     //open DongDong
     public static void openChat(Context context, String venderId) {
-        DDParameterBuilder generateWithND = DDParameterBuilder.generateWithPin();
+        DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
         // A null builder makes this a silent no-op. The same holds for the other DongDong commands
         // below.
-        if (generateWithND == null) {
+        if (builder == null) {
             return;
         }
-        generateWithND.addFrom("com.jd.start.dd.globalask");
-        generateWithND.addEntry("sdk_th_recent");
+        builder.addFrom("com.jd.start.dd.globalask");
+        builder.addEntry("sdk_th_recent");
         // No command is added, so this opens the conversation with the given vendor.
-        generateWithND.addVenderID(venderId);
-        DeeplinkDongDongHelper.getInstance().startDongDong(context, generateWithND.getBundle());
+        builder.addVenderID(venderId);
+        DeeplinkDongDongHelper.getInstance().startDongDong(context, builder.getBundle());
     }
 
     /**
@@ -92,48 +92,48 @@ public final class MessageApi {
      * command and the vendor differ.
      */
     public static void removeSession(Context context, String venderId) {
-        DDParameterBuilder generateWithND = DDParameterBuilder.generateWithPin();
-        if (generateWithND == null) {
+        DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
+        if (builder == null) {
             return;
         }
-        generateWithND.addFrom("com.jd.start.dd.globalask");
-        generateWithND.addEntry("sdk_th_recent");
-        generateWithND.addCustomeType(0);
-        generateWithND.addBusiness("business.customerService");
-        generateWithND.addCategory("action.command");
-        generateWithND.addCommand("remove_session");
-        generateWithND.addVenderID(venderId);
-        DeeplinkDongDongHelper.getInstance().startDongDong(context, generateWithND.getBundle());
+        builder.addFrom("com.jd.start.dd.globalask");
+        builder.addEntry("sdk_th_recent");
+        builder.addCustomeType(0);
+        builder.addBusiness("business.customerService");
+        builder.addCategory("action.command");
+        builder.addCommand("remove_session");
+        builder.addVenderID(venderId);
+        DeeplinkDongDongHelper.getInstance().startDongDong(context, builder.getBundle());
     }
 
     public static void markAllRead(Context context) {
-        DDParameterBuilder generateWithND = DDParameterBuilder.generateWithPin();
-        if (generateWithND == null) {
+        DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
+        if (builder == null) {
             return;
         }
-        generateWithND.addFrom("com.jd.start.dd.globalask");
-        generateWithND.addEntry("sdk_th_recent");
-        generateWithND.addCustomeType(0);
-        generateWithND.addBusiness("business.customerService");
-        generateWithND.addCategory("action.command");
-        generateWithND.addCommand("all_read_sessions");
-        DeeplinkDongDongHelper.getInstance().startDongDong(context, generateWithND.getBundle());
+        builder.addFrom("com.jd.start.dd.globalask");
+        builder.addEntry("sdk_th_recent");
+        builder.addCustomeType(0);
+        builder.addBusiness("business.customerService");
+        builder.addCategory("action.command");
+        builder.addCommand("all_read_sessions");
+        DeeplinkDongDongHelper.getInstance().startDongDong(context, builder.getBundle());
     }
 
     /**
      * Nothing is returned here; the command is only launched.
      */
     public static void fetchUnreadCount(Context context) {
-        DDParameterBuilder generateWithND = DDParameterBuilder.generateWithPin();
-        if (generateWithND == null) {
+        DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
+        if (builder == null) {
             return;
         }
-        generateWithND.addFrom("com.jd.start.dd.globalask");
-        generateWithND.addEntry("sdk_th_recent");
-        generateWithND.addCustomeType(0);
-        generateWithND.addBusiness("business.customerService");
-        generateWithND.addCategory("action.command");
-        generateWithND.addCommand("get_unread_count");
-        DeeplinkDongDongHelper.getInstance().startDongDong(context, generateWithND.getBundle());
+        builder.addFrom("com.jd.start.dd.globalask");
+        builder.addEntry("sdk_th_recent");
+        builder.addCustomeType(0);
+        builder.addBusiness("business.customerService");
+        builder.addCategory("action.command");
+        builder.addCommand("get_unread_count");
+        DeeplinkDongDongHelper.getInstance().startDongDong(context, builder.getBundle());
     }
 }
