@@ -112,7 +112,7 @@ public class MessageCenterShowActivity extends BaseActivity {
         noWifiLayout = findViewById(R.id.lin_message_no_wifi);
         ImageView jd_tip_image = findViewById(com.weltetia.common.R.id.jd_tip_image);
         jd_tip_image.setBackgroundResource(com.weltetia.common.R.drawable.y_03);
-        reloadButton = ((Button) findViewById(com.weltetia.common.R.id.jd_tip_button));
+        reloadButton = findViewById(com.weltetia.common.R.id.jd_tip_button);
         reloadButton.setText(R.string.message_reload);
         TextView jd_tip_tv1 = findViewById(com.weltetia.common.R.id.jd_tip_tv1);
         jd_tip_tv1.setText(R.string.connect_failed);

@@ -45,7 +45,7 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
             if (messageItem.hasExpiredEffect) {
                 return;
             }
-            String goods = messageItem.getExtraAttribute().getOrderId();
+            String orderId = messageItem.getExtraAttribute().getOrderId();
             String pageUrl = messageItem.getExtraAttribute().getLandPageUrl();
             String skuId = messageItem.getExtraAttribute().skuId;
             String utmCampaign = "";
@@ -70,7 +70,7 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
             mtaBean.landPageUrl = landPageUrl;
 
             // A missing or non-numeric accountType is reported as 0.
-            MessageMtaUtils.messageClick(activity, messageItem.getAccountTypeValue(), true, "" + messageItem.businessCategoryType, "", goods, pageUrl, mtaBean);
+            MessageMtaUtils.messageClick(activity, messageItem.getAccountTypeValue(), true, "" + messageItem.businessCategoryType, "", orderId, pageUrl, mtaBean);
             // landPageType is mapped to the box type that picks the destination screen.
             int boxType = MessageTypeConverter.convert(messageItem.landPageType);
             MessageNavigator.navigateToMessage(activity.activity, boxType, messageItem.getExtraAttribute(), messageItem.msgId);
@@ -98,7 +98,7 @@ final class MessageItemListener implements MessageAdapter.OnItemActionListener {
             ChatPopupWindow popupWindow = new ChatPopupWindow(activity);
             // For example, a 120 px row gets a 120 px popup shown at offset -120, drawn over the
             // row itself.
-            int totalHeight = (int) anchorView.getHeight();
+            int totalHeight = anchorView.getHeight();
             popupWindow.setHeight(totalHeight);
             popupWindow.showAsDropDown(anchorView, 0, -totalHeight);
             // Captures the item and pos as they are now, and the popup's delete uses them later.

@@ -15,14 +15,14 @@ public final class MessageViewUtils {
      * throws, the view is treated as visible.
      */
     public static boolean isViewFullyVisible(View view) {
-        boolean localVisibleRect = true;
+        boolean fullyVisible = true;
         try {
             Rect rect = new Rect();
-            localVisibleRect = view.getGlobalVisibleRect(rect) && rect.height() >= view.getMeasuredHeight();
+            fullyVisible = view.getGlobalVisibleRect(rect) && rect.height() >= view.getMeasuredHeight();
         } catch (Exception ignore) {
             //ignore
         }
-        return localVisibleRect;
+        return fullyVisible;
     }
     
     // Colors each run of digits and dashes in the text.
