@@ -64,7 +64,7 @@ public class MessageCenterShowActivity extends BaseActivity {
         getWindow().setBackgroundDrawable(null);
         containerType = this.getIntent().getStringExtra("containerType");
 
-        setPageId("THA_MessageCenter_InnerBox");
+        setPageId(MessageMtaUtils.THA_MessageCenter_InnerBox);
         RelativeLayout header = findViewById(R.id.common_title);
         header.setVisibility(View.VISIBLE);
         TextView headerTV = findViewById(com.weltetia.common.R.id.titleText);

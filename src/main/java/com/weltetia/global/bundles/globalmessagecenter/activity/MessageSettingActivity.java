@@ -60,7 +60,7 @@ public class MessageSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_center_setting);
-        setPageId("THA_MessageCenter_Setting");
+        setPageId(MessageMtaUtils.THA_MessageCenter_Setting);
 
         SimpleDraweeView back = findViewById(com.weltetia.common.R.id.title_back);
         setTitleBack(back);

@@ -2,10 +2,12 @@ package com.weltetia.global.bundles.globalmessagecenter.activity;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import com.weltetia.common.utils.NotificationUtil;
 import com.weltetia.global.bundles.globalmessagecenter.R;
+import com.weltetia.global.bundles.globalmessagecenter.util.MessageMtaUtils;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
 import com.weltetia.jdsdk.utils.SharedPreferencesUtil;
 
@@ -28,11 +30,11 @@ final class SettingClickListener implements View.OnClickListener {
             boolean opened = false;
             // The settings action and package extra need API 26. Any exception leaves opened
             // false, so the helper is used instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                     activity.startActivity(intent);
                     opened = true;
                 } catch (Exception e) {
@@ -41,7 +43,7 @@ final class SettingClickListener implements View.OnClickListener {
             if (!opened) {
                 NotificationUtil.toNotificationSetting(activity);
             }
-            JDMtaUtils.onClickWithPageId(activity, "MyMessageSet_NotificationClk", MessageSettingActivity.class.getSimpleName(), "THA_MessageCenter_Setting");
+            JDMtaUtils.onClickWithPageId(activity, MessageMtaUtils.MyMessageSet_NotificationClk, MessageSettingActivity.class.getSimpleName(), MessageMtaUtils.THA_MessageCenter_Setting);
         } else if (v.getId() == R.id.iv_sound_switch) {
             // Each switch flips its field, redraws its icon, then persists the field under its own
             // preference key.

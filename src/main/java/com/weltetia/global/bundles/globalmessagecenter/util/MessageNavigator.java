@@ -1,6 +1,7 @@
 package com.weltetia.global.bundles.globalmessagecenter.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -35,7 +36,7 @@ public final class MessageNavigator {
                 // An order detail needs a context, an order id and orderExtra; otherwise a "page
                 // missing" toast is shown.
                 if (context != null && !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(orderExtra)) {
-                    DeepLinkOrderCenterHelper.startOrderDetailWithFlags(context, orderId, orderExtra, "1", 335544320);
+                    DeepLinkOrderCenterHelper.startOrderDetailWithFlags(context, orderId, orderExtra, "1", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     // Without a context the toast goes through the application context.
                     Context toastContext = context != null ? context : JdSdk.getInstance().getApplicationContext();

@@ -2,6 +2,7 @@ package com.weltetia.global.bundles.globalmessagecenter.util;
 
 import android.graphics.Rect;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -46,9 +47,9 @@ public final class MessageViewUtils {
                     count++;
                 }
                 if (count >= 0) {
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The view is updated only when a run is
-                    // found, so text with no digits never reaches the TextView.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(-961709), i, i + count, 33);
+                    // The view is updated only when a run is found, so text with no digits never
+                    // reaches the TextView.
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(-961709), i, i + count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(spannableStringBuilder);
                 }
                 // Resumes the scan right after the run.
