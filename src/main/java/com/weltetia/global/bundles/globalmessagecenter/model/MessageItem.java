@@ -4,7 +4,6 @@ import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
 import com.weltetia.global.bundles.globalmessagecenter.R;
 import com.weltetia.jdsdk.JdSdk;
-import com.weltetia.sdk.language.LanguageController;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -114,7 +113,6 @@ public final class MessageItem implements Serializable {
         // skipped, and any exception while building one item drops that item silently, so the
         // result can be shorter than the input.
         ArrayList<MessageItem> dataList = new ArrayList<MessageItem>();
-        String language = LanguageController.getAppLanguageCode();
         if (dataItems != null && dataItems.size() > 0) {
             for (int i = 0; i < dataItems.size(); i++) {
                 JDJSONObject jsonItem = dataItems.getJSONObject(i);
@@ -147,9 +145,8 @@ public final class MessageItem implements Serializable {
                             String str = mFormat.format(messageDate);
                             timeString = JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_yesterday) + " " + str;
                         } else {
-                            Date past = messageDate;
                             Date now = new Date();
-                            long diff = now.getTime() - past.getTime();
+                            long diff = now.getTime() - messageDate.getTime();
 
                             if (diff >= 1 * 60 * 60 * 1000 && diff < 24 * 60 * 60 * 1000) {
                                 //小时
@@ -193,10 +190,6 @@ public final class MessageItem implements Serializable {
                                     }
                                 }
                             }
-                        }
-
-                        if (!"zh_CN".equals(language) && !"en_US".equals(language)) {
-                            "th_TH".equals(language);
                         }
 
                         item.timeText = timeString;

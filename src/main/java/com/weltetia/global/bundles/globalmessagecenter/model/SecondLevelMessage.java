@@ -7,7 +7,6 @@ import com.jd.framework.json.JDJSONObject;
 import com.weltetia.global.bundles.globalmessagecenter.R;
 import com.weltetia.jdsdk.JdSdk;
 import com.weltetia.jdsdk.utils.JSONObjectProxy;
-import com.weltetia.sdk.language.LanguageController;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -56,7 +55,6 @@ public final class SecondLevelMessage implements Serializable {
   public static ArrayList<SecondLevelMessage> parseMessages(JDJSONArray jdjsonArray) {
     ArrayList<SecondLevelMessage> messageItems = new ArrayList<>();
     if (jdjsonArray != null && jdjsonArray.size() > 0) {
-      String lang = LanguageController.getAppLanguageCode();
       for (int i = 0; i < jdjsonArray.size(); i++) {
         JDJSONObject jsonObject = jdjsonArray.getJSONObject(i);
         if (jsonObject != null && jsonObject.size() > 0) {
@@ -130,14 +128,6 @@ public final class SecondLevelMessage implements Serializable {
                           " " + JdSdk.getInstance().getApplication().getBaseContext().getResources()
                           .getString(R.string.message_time) + " " + time;
                 }
-              }
-              if("zh_CN".equals(lang)){
-              }else
-              if("en_US".equals(lang)){
-              }else
-              if("th_TH".equals(lang)){
-              }
-              else{
               }
               // Reached only if every formatting step above succeeded.
               messageItems.add(item);

@@ -6,7 +6,6 @@ import com.weltetia.global.bundles.globalmessagecenter.model.dd.DongDongListResu
 import com.weltetia.global.bundles.globalmessagecenter.model.item.BoxMessageItem;
 import com.weltetia.global.bundles.globalmessagecenter.model.item.ChatItem;
 import com.weltetia.jdsdk.JdSdk;
-import com.weltetia.sdk.language.LanguageController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -54,18 +53,7 @@ public final class MessageConverter {
     private static String formatTime(long time) {
         // Every language gets the same text. Wording differs only through the string resources
         // used in describeTime.
-        String languageCode = LanguageController.getAppLanguageCode();
-        String describeTime = describeTime(new Date(time));
-        if ("zh_CN".equals(languageCode)) {
-            return describeTime;
-        }
-        if ("en_US".equals(languageCode)) {
-            return describeTime;
-        }
-        if ("th_TH".equals(languageCode)) {
-            return describeTime;
-        }
-        return describeTime;
+        return describeTime(new Date(time));
     }
 
     private static String describeTime(Date date) {
