@@ -205,7 +205,6 @@ public class MessageSettingActivity extends BaseActivity {
                 }
                 return;
             }
-            int type = category.getType();
             // shieldSwitch is always 0 here, so subscribed is 1 only when subStatus is 1.
             int subscribed = category.getNotify() == 1 ? 1 : shieldSwitch;
             SwitchUpdateListener listener = new SwitchUpdateListener(activity, category);
@@ -213,7 +212,7 @@ public class MessageSettingActivity extends BaseActivity {
             setting.setFunctionId("modifyAccountSubV1");
             setting.setHost(Configuration.getNewMsgCenterHost());
             setting.setEffect(1);
-            setting.putJsonParam("accountType", String.valueOf(type));
+            setting.putJsonParam("accountType", String.valueOf(accountType));
             // The value sent is the inverse of the current state: subStatus 1 sends isSub "0", and
             // subStatus 0 or any other value sends "1".
             setting.putJsonParam("isSub", subscribed != 0 ? "0" : "1");
