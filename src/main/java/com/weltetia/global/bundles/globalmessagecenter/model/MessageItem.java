@@ -122,24 +122,24 @@ public final class MessageItem implements Serializable {
                         long messageTime = item.newMsgTime;
                         Date messageDate = new Date(messageTime);
 
-                        Calendar c1 = Calendar.getInstance();
-                        c1.setTime(new Date(System.currentTimeMillis()));
+                        Calendar yesterday = Calendar.getInstance();
+                        yesterday.setTime(new Date(System.currentTimeMillis()));
                         // the day before today, also across a year change
-                        c1.add(Calendar.DAY_OF_YEAR, -1);
+                        yesterday.add(Calendar.DAY_OF_YEAR, -1);
 
-                        Calendar c2 = Calendar.getInstance();
-                        c2.setTime(messageDate);
+                        Calendar messageCalendar = Calendar.getInstance();
+                        messageCalendar.setTime(messageDate);
 
                         // Calendar.getInstance uses the default time zone, so "yesterday" follows
                         // the device's local calendar day. The formatters below also use the
                         // default time zone.
-                        int currentYear = c1.get(Calendar.YEAR);
-                        int targetYear = c2.get(Calendar.YEAR);
-                        int currentDay = c1.get(Calendar.DAY_OF_YEAR);
-                        int targetDay = c2.get(Calendar.DAY_OF_YEAR);
+                        int yesterdayYear = yesterday.get(Calendar.YEAR);
+                        int targetYear = messageCalendar.get(Calendar.YEAR);
+                        int yesterdayDay = yesterday.get(Calendar.DAY_OF_YEAR);
+                        int targetDay = messageCalendar.get(Calendar.DAY_OF_YEAR);
                         String timeString = "";
 
-                        if (targetYear == currentYear && targetDay == currentDay) {
+                        if (targetYear == yesterdayYear && targetDay == yesterdayDay) {
                             //昨天
                             SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm");
                             String str = mFormat.format(messageDate);

@@ -65,17 +65,17 @@ public final class SecondLevelMessage implements Serializable {
             try {
               Date createDate = new Date(item.createTime);
               //本地当前时间
-              Calendar currentCalendar = Calendar.getInstance();
-              currentCalendar.setTime(new Date(System.currentTimeMillis()));
+              Calendar yesterdayCalendar = Calendar.getInstance();
+              yesterdayCalendar.setTime(new Date(System.currentTimeMillis()));
               // the day before today, also across a year change
-              currentCalendar.add(Calendar.DAY_OF_YEAR, -1);
+              yesterdayCalendar.add(Calendar.DAY_OF_YEAR, -1);
               //要比较时间
               Calendar createCalendar = Calendar.getInstance();
               createCalendar.setTime(createDate);
               boolean isYesterday = (createCalendar.get(Calendar.YEAR)
-                      == currentCalendar.get(Calendar.YEAR)) && (
+                      == yesterdayCalendar.get(Calendar.YEAR)) && (
                       createCalendar.get(Calendar.DAY_OF_YEAR)
-                              == currentCalendar.get(Calendar.DAY_OF_YEAR));
+                              == yesterdayCalendar.get(Calendar.DAY_OF_YEAR));
               if (isYesterday) {
                 item.displayTime =
                         JdSdk.getInstance().getApplication().getBaseContext().getResources().getString(R.string.message_time_yesterday)

@@ -101,12 +101,12 @@ public final class MessageConverter {
 
     private static boolean isYesterday(Date date) {
         // Both calendars use the default time zone, so "yesterday" follows the device's local day.
-        Calendar now = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
         Calendar target = Calendar.getInstance();
-        now.setTime(new Date(System.currentTimeMillis()));
+        yesterday.setTime(new Date(System.currentTimeMillis()));
         // compare against the day before today, also across a year change
-        now.add(Calendar.DAY_OF_YEAR, -1);
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         target.setTime(date);
-        return target.get(Calendar.YEAR) == now.get(Calendar.YEAR) && target.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        return target.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && target.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR);
     }
 }
