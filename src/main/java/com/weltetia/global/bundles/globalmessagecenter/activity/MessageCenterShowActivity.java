@@ -123,7 +123,6 @@ public class MessageCenterShowActivity extends BaseActivity {
 
         listView.setAdapter(adapter);
         loadMessages();
-        listView.getRefreshableView();
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new PullRefreshListener(this));
         adapter.setListener(new MessageItemListener(this));
